@@ -1,0 +1,28 @@
+package com.torbebex.yinji.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Holds one reference per view with an id in the fragment_hazard_list layout.
+ */
+public abstract class FragmentHazardListBinding extends ViewDataBinding {
+  @NonNull
+  public final EditText etSearch;
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+  @NonNull
+  public final RecyclerView rv;
+
+  protected FragmentHazardListBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etSearch, SwipeRefreshLayout refreshLayout, RecyclerView rv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.etSearch = etSearch;
+    this.refreshLayout = refreshLayout;
+    this.rv = rv;
+  }
+}

@@ -1,0 +1,19 @@
+package com.torbebex.yinji.utils;
+
+/**
+ * Click debounce: a second click within 500 ms of the last one is a double click.
+ */
+public class DoubleUtils {
+    private static final long INTERVAL = 500;
+    private static long lastClickTime;
+
+    /**
+     * A zero gap (a clock that has not moved, as under a paused test clock) is not counted.
+     */
+    public static boolean isFastDoubleClick() {
+        long now = System.currentTimeMillis();
+        long gap = now - lastClickTime;
+        lastClickTime = now;
+        return gap > 0 && gap < INTERVAL;
+    }
+}

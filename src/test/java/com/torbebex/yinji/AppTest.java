@@ -1,0 +1,98 @@
+package com.torbebex.yinji;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.OkGo;
+import com.torbebex.yinji.activity.LoginActivity;
+import com.torbebex.yinji.base.Constant;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Routing;
+import stubserver.StubServer;
+
+/** Starts the server stand-in for each test and routes the app's hosts to it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        OkGo.getInstance().setOkHttpClient(Routing.client(server.port()));
+        Constant.BASE_URL = "https://app.example";
+        SPUtils.getInstance().put("agree_xy", true);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (the server's replies arrive on it). */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    protected void waitForToast(String text) {
+        waitFor(() -> text.equals(lastToast()));
+    }
+
+    /** The text of the latest toast (blankj's ToastUtils puts it in a view of its own). */
+    protected static String lastToast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        TextView message = toast.getView() == null ? null : toast.getView().findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs in through LoginActivity, as a user does. */
+    protected void login(String user, String pwd) {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(a.findViewById(R.id.etUser), user);
+        type(a.findViewById(R.id.etPwd), pwd);
+        ((android.widget.CheckBox) a.findViewById(R.id.cbYs)).setChecked(true);
+        a.findViewById(R.id.tvLogin).performClick();
+        waitFor(() -> SPUtils.getInstance().getBoolean("isLogin"));
+    }
+
+    /** The reply code of a login request made straight to the server. */
+    protected int loginCode(String user, String pwd) throws Exception {
+        okhttp3.RequestBody body = new okhttp3.FormBody.Builder().add("userlogin", user)
+                .add("password", EncryptUtils.encryptMD5ToString(pwd).toLowerCase()).build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.base() + "/manage/userInfo/login").post(body).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return JSON.parseObject(response.body().string()).getIntValue("code");
+        }
+    }
+
+    protected static void type(View v, String text) {
+        ((TextView) v).setText(text);
+    }
+}

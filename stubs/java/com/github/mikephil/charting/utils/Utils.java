@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart (small helpers: SDK level and dp to pixels).
+package com.github.mikephil.charting.utils;
+
+import android.content.res.Resources;
+import android.os.Build;
+
+public class Utils {
+
+    public static int getSDKInt() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static float convertDpToPixel(float dp) {
+        return dp * Resources.getSystem().getDisplayMetrics().density;
+    }
+}

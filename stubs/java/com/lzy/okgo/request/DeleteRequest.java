@@ -1,0 +1,15 @@
+// Stand-in for OkGo 3.x (com.lzy.okgo): DELETE with a JSON, multipart or form body.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class DeleteRequest<T> extends BodyRequest<T, DeleteRequest<T>> {
+    public DeleteRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request.Builder generateRequest() {
+        return new okhttp3.Request.Builder().url(url).method("DELETE", generateRequestBody());
+    }
+}

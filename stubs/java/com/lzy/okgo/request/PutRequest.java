@@ -1,0 +1,15 @@
+// Stand-in for OkGo 3.x (com.lzy.okgo): PUT with a JSON, multipart or form body.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.BodyRequest;
+
+public class PutRequest<T> extends BodyRequest<T, PutRequest<T>> {
+    public PutRequest(String url) {
+        super(url);
+    }
+
+    @Override
+    protected okhttp3.Request.Builder generateRequest() {
+        return new okhttp3.Request.Builder().url(url).method("PUT", generateRequestBody());
+    }
+}
