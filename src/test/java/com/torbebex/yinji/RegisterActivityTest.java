@@ -2,6 +2,7 @@ package com.torbebex.yinji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +80,22 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("430124101002", apply.getString("countryId"));
         assertEquals("三组", apply.getString("goalGroup"));
         assertEquals(0, apply.getIntValue("status"));
+    }
+
+    @Test
+    public void phoneOfAUserIsRefusedAfterTheCode() {
+        RegisterActivity a = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(a.findViewById(R.id.etName), "张伟");
+        type(a.findViewById(R.id.etPhone), "13800000001");
+        pick(a, R.id.tvPicker1, 0);
+        pick(a, R.id.tvPicker2, 0);
+        type(a.findViewById(R.id.etZu), "一组");
+        a.findViewById(R.id.tvGetCode).performClick();
+        waitForToast("获取成功");
+        type(a.findViewById(R.id.etCode), server.smsCode("13800000001"));
+        a.findViewById(R.id.tvButton).performClick();
+        waitForToast("该手机号已注册");
+        assertFalse(a.isFinishing());
+        assertNull(server.store().first("applies", "phone", "13800000001"));
     }
 }

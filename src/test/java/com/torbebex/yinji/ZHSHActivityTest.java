@@ -1,11 +1,13 @@
 package com.torbebex.yinji;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -66,5 +68,28 @@ public class ZHSHActivityTest extends AppTest {
         assertEquals("郑浩", row(a, 1, 0, R.id.tvName));
         assertEquals("已通过", row(a, 1, 0, R.id.tvInfo));
         assertEquals(200, loginCode("13900000013", "a123456"));
+    }
+
+    @Test
+    public void rejectedApplicationIsDecidedAndSearchable() throws Exception {
+        login("wangfang", "Approver123");
+        ZHSHActivity a = Robolectric.buildActivity(ZHSHActivity.class).setup().get();
+        waitForRows(a, 0, 3);
+        waitForRows(a, 1, 2);
+        decide(a, 2, R.id.tvNoPass);
+        waitForRows(a, 1, 3);
+        assertEquals("周涛", row(a, 1, 0, R.id.tvName));
+        assertEquals("未通过", row(a, 1, 0, R.id.tvInfo));
+        assertEquals(500, loginCode("13900000011", "a123456"));
+
+        while (shadowOf(a).getNextStartedActivity() != null) ;
+        list(a, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+
+        TextView search = (TextView) ((View) list(a, 1).getParent().getParent()).findViewById(R.id.etSearch);
+        type(search, "孙");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitForRows(a, 1, 1);
+        assertEquals("孙磊", row(a, 1, 0, R.id.tvName));
     }
 }
