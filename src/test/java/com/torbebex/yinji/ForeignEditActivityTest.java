@@ -111,6 +111,8 @@ public class ForeignEditActivityTest extends AppTest {
         c = Robolectric.buildActivity(ForeignEditActivity.class).setup();
         ForeignEditActivity b = c.get();
         assertEquals("赵六|东湖镇|石桥村|绿码|", texts(b, R.id.etName, R.id.tvPicker1, R.id.tvPicker2, R.id.tvJkm, R.id.tvYmjz));
+        b.findViewById(R.id.tvCity).performClick();
+        assertEquals("请先选择上级数据", lastToast());
         // the draft holds no origin province, city or district, so it is refused until they are picked again
         type(b.findViewById(R.id.etPhone), "13700000008");
         pick(b, R.id.tvChangSha, "长沙市外");
@@ -128,6 +130,30 @@ public class ForeignEditActivityTest extends AppTest {
         String draft = SPUtils.getInstance().getString("foreign_json");
         assertTrue(draft.contains("赵六"));
         assertFalse(draft.contains("钱七"));
+    }
+
+    @Test
+    public void olderRecordIsFilledAnewAndProvinceWithoutCities() {
+        login("zhangwei", "Staff123");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ForeignDetailActivity.class)
+                .putExtra(ForeignDetailActivity.INTENT_ID, "1").putExtra(ForeignDetailActivity.TO_DAY, "2024-05-20");
+        ForeignDetailActivity d = Robolectric.buildActivity(ForeignDetailActivity.class, in).setup().get();
+        waitFor(() -> text(d, R.id.etName).equals("罗婷"));
+        assertEquals("广东省深圳市南山区南山区科技园|是|填报", texts(d, R.id.etChufa, R.id.ivHs48, R.id.tvButton));
+        click(d, R.id.tvButton);
+        // not today's record: vaccination and the switches are not carried over
+        ForeignEditActivity e = Robolectric.buildActivity(ForeignEditActivity.class,
+                shadowOf(d).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("长沙市外|深圳市|绿码|", texts(e, R.id.tvChangSha, R.id.tvCity, R.id.tvJkm, R.id.tvYmjz));
+        pick(e, R.id.tvSheng, "北京市");
+        assertEquals(View.GONE, e.findViewById(R.id.tvCity).getVisibility());
+        pick(e, R.id.tvArea, "朝阳区");
+        pick(e, R.id.tvYmjz, "第一针");
+        click(e, R.id.tvButton);
+        waitFor(e::isFinishing);
+        JSONObject p = server.store().find("persons", "1");
+        assertEquals("110000||110105|1|0", p.get("provinceId") + "|" + p.get("cityId") + "|" + p.get("regionId") + "|"
+                + p.get("inoculate") + "|" + p.get("come48hour"));
     }
 
     private void pick(Activity a, int id, String item) {
