@@ -36,6 +36,7 @@ public abstract class AppTest {
         server = StubServer.start(0);
         OkGo.getInstance().setOkHttpClient(Routing.client(server.port()));
         Constant.BASE_URL = "https://app.example";
+        SPUtils.getInstance().clear(true);
         SPUtils.getInstance().put("agree_xy", true);
     }
 
