@@ -168,4 +168,17 @@ public class TownStatsTest extends AppTest {
         assertEquals("25.0%", text(fy, R.id.tv3));
         assertEquals("50.0%", ((PieEntry) point(fy, R.id.chart, 1)).getLabel());
     }
+
+    @Test
+    public void townWithoutHouseholdsShowsNoProgressAndAnEvenVaccinationSplit() {
+        login("liqiang", "Manager123");
+        DataActivity a = Robolectric.buildActivity(DataActivity.class,
+                new Intent().putExtra("name", "南坪镇").putExtra("id", "430124103")).setup().get();
+        View jd = tab(a, JDDataFragment.class);
+        waitFor(() -> text(jd, R.id.tvTotal).equals("800"));
+        assertEquals("0.00%", text(jd, R.id.tvProgress));
+        View fy = tab(a, FYDataFragment.class);
+        waitFor(() -> ((Chart<?>) fy.findViewById(R.id.chart)).getData() != null);
+        for (int id : new int[]{R.id.tvNo, R.id.tv1, R.id.tv2, R.id.tv3}) assertEquals("25%", text(fy, id));
+    }
 }
