@@ -46,6 +46,7 @@ public class StubServer {
         store.absolutize(store.root, base());
         AccountRoutes.register(this);
         PersonRoutes.register(this);
+        StatsRoutes.register(this);
     }
 
     public static StubServer start(int port) {
