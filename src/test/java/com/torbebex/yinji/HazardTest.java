@@ -91,8 +91,8 @@ public class HazardTest extends AppTest {
         EditText search = a.findViewById(R.id.etSearch);
         search.setText("杨柳村");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitRows(rv, 4);
-        row = rv.findViewHolderForAdapterPosition(3).itemView;
+        waitRows(rv, 2);
+        row = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("杨柳村小学", text(row, R.id.tvUnitName));
         assertEquals("东湖镇杨柳村二组", text(row, R.id.tvAddress));
         row.performClick();
