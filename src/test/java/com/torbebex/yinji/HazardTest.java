@@ -2,7 +2,6 @@ package com.torbebex.yinji;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +26,8 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.torbebex.yinji.activity.HazardDetailActivity;
 import com.torbebex.yinji.activity.HazardHandleActivity;
 import com.torbebex.yinji.activity.HazardManagementActivity;
+import com.torbebex.yinji.activity.ProblemDetailActivity;
+import com.torbebex.yinji.activity.ProblemListActivity;
 import com.torbebex.yinji.adapter.HazardAdapter;
 
 import java.io.File;
@@ -215,6 +216,33 @@ public class HazardTest extends AppTest {
         search.setText("杨柳村小学");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> rows(list(m, 0)).isEmpty());
+    }
+
+    @Test
+    public void orderStatesAndTheOlderScreens() {
+        login("zhangwei", "Staff123");
+        HazardDetailActivity overdue = detail("1004");
+        assertEquals("已过期", text(overdue, R.id.tvReportingStatus));
+        assertEquals(View.GONE, overdue.findViewById(R.id.llOperation).getVisibility());
+        assertEquals("审批中", text(detail("1005"), R.id.tvReportingStatus));
+        HazardDetailActivity closed = detail("1006");
+        assertEquals("属实", text(closed, R.id.tvVerify));
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.llZgInfo).getVisibility());
+
+        ProblemListActivity pl = Robolectric.buildActivity(ProblemListActivity.class).setup().get();
+        waitFor(() -> pl.getSupportFragmentManager().findFragmentByTag("f0") != null);
+        RecyclerView rv = pl.getSupportFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.rv);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return rv.findViewHolderForAdapterPosition(0) != null;
+        });
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(pl).getNextStartedActivity();
+        assertEquals("1015", next.getStringExtra("id"));
+        waitFor(() -> order("2015").getString("beginTime") != null);
+        ProblemDetailActivity pd = Robolectric.buildActivity(ProblemDetailActivity.class, next).setup().get();
+        waitFor(() -> pd.findViewById(R.id.llZG).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, pd.findViewById(R.id.btSub).getVisibility());
     }
 
     private static java.util.List<String> rows(RecyclerView rv) {
