@@ -53,7 +53,9 @@ public class HazardRoutes {
             JSONObject o = st.first("orders", "reportId", rep.getString("id"));
             JSONArray orders = new JSONArray();
             if (o != null) {
-                orders.add(o);
+                JSONObject oc = (JSONObject) o.clone();
+                oc.remove("comment");
+                orders.add(oc);
                 d.put("progressList", o.get("progressList"));
                 d.put("rectifyStatus", status(o));
                 for (String k : new String[]{"rectifyUserId", "rectifyUserName", "rectifyContent", "rectifyImgs", "rectifyTime", "finishTime"}) {
