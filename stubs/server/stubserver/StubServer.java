@@ -47,6 +47,7 @@ public class StubServer {
         AccountRoutes.register(this);
         PersonRoutes.register(this);
         StatsRoutes.register(this);
+        HazardRoutes.register(this);
     }
 
     public static StubServer start(int port) {
