@@ -235,7 +235,7 @@ public class MineFragment extends NetWorkfragment implements View.OnClickListene
                     public void doClickButton(Button view, CustomDialog dialog) {
                         // Clears the stored session values and resets BASE_URL, so the next login
                         // starts from the default host with isLogin false.
-                        SPUtils.getInstance().put("agree", false);
+                        SPUtils.getInstance().put("agree_xy", false);
                         SPUtils.getInstance().put("sign", "");
                         SPUtils.getInstance().put("domain", "");
                         SPUtils.getInstance().put("cz_tempdata","");

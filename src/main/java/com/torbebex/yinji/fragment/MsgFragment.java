@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torbebex.yinji.R;
 import com.torbebex.yinji.activity.HazardDetailActivity;
+import com.torbebex.yinji.activity.HazardManagementActivity;
 import com.torbebex.yinji.adapter.MsgListAdapter;
 import com.torbebex.yinji.base.NetWorkfragment;
 import com.torbebex.yinji.databinding.MsgfragmentBinding;
@@ -194,7 +195,7 @@ public class MsgFragment extends NetWorkfragment implements View.OnClickListener
                     startActivity(intent);
                     startZg(bean.getBizId(), startCode);
                 }else{
-                    Intent intent = new Intent(getContext(), HazardListFragment.class);
+                    Intent intent = new Intent(getContext(), HazardManagementActivity.class);
                     startActivity(intent);
                 }
 
