@@ -276,6 +276,37 @@ public class StartJobsTest extends AppTest {
         waitFor(() -> "1".equals(badge.getText().toString()));
     }
 
+    @Test
+    public void rulesBeforeTheServerAndAnExpiredLogin() {
+        LoginActivity l = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(l.findViewById(R.id.etUser), "zhangwei");
+        type(l.findViewById(R.id.etPwd), "Staff123");
+        l.findViewById(R.id.tvLogin).performClick();
+        assertEquals("请勾选隐私政策和用户协议", lastToast());
+        ForgetPwdActivity f = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        type(f.findViewById(R.id.etPhone), "1380000");
+        f.findViewById(R.id.tvGetCode).performClick();
+        assertEquals("请输入正确的手机号码", lastToast());
+        ResetPwdActivity2 r = Robolectric.buildActivity(ResetPwdActivity2.class).setup().get();
+        type(r.findViewById(R.id.etPwd), "abcdefg");
+        type(r.findViewById(R.id.etPwd2), "abcdefg");
+        r.findViewById(R.id.btSub).performClick();
+        assertEquals("您输入的新密码格式有误，请重新输入", lastToast());
+        type(r.findViewById(R.id.etPwd2), "abc12345");
+        type(r.findViewById(R.id.etPwd), "abc12346");
+        r.findViewById(R.id.btSub).performClick();
+        assertEquals("两次密码输入不一致", lastToast());
+
+        MainFragment home = home("zhangwei", "Staff123");
+        server.store().dropTokens("1");
+        home.getmBottomBar().getItem(1).performClick();
+        waitFor(() -> !SPUtils.getInstance().getBoolean("isLogin"));
+        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (!back.getComponent().getClassName().equals(LoginActivity.class.getName())) {
+            back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+    }
+
     private static TextView badge(View tab) {
         java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
         q.add(tab);
