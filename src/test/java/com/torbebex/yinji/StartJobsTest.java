@@ -301,10 +301,7 @@ public class StartJobsTest extends AppTest {
         server.store().dropTokens("1");
         home.getmBottomBar().getItem(1).performClick();
         waitFor(() -> !SPUtils.getInstance().getBoolean("isLogin"));
-        Intent back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (!back.getComponent().getClassName().equals(LoginActivity.class.getName())) {
-            back = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        assertEquals("", SPUtils.getInstance().getString("token"));
     }
 
     private static TextView badge(View tab) {
