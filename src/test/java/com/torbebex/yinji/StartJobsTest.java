@@ -13,12 +13,15 @@ import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
 import com.torbebex.yinji.activity.ForgetPwdActivity;
 import com.torbebex.yinji.activity.HazardDetailActivity;
@@ -36,6 +39,8 @@ import com.torbebex.yinji.utils.Utils;
 import com.torbebex.yinji.view.VersionUpdateDialog;
 
 import java.io.File;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -106,7 +111,7 @@ public class StartJobsTest extends AppTest {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(m.isFinishing());
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class, next(m)).setup().get();
-        ((android.widget.CheckBox) a.findViewById(R.id.cbYs)).setChecked(true);
+        ((CheckBox) a.findViewById(R.id.cbYs)).setChecked(true);
         a.findViewById(R.id.tvLogin).performClick();
         assertEquals("用户名或密码不能为空", lastToast());
         type(a.findViewById(R.id.etUser), "zhangwei");
@@ -122,7 +127,7 @@ public class StartJobsTest extends AppTest {
         assertEquals(5, SPUtils.getInstance().getInt("roleId"));
 
         MainFragment f = home("zhangwei", "Staff123");
-        assertEquals(3, ((android.view.ViewGroup) f.getmBottomBar()).getChildCount());
+        assertEquals(3, ((ViewGroup) f.getmBottomBar()).getChildCount());
         assertTrue(child(f, HomeFragment.class).isVisible());
         assertTrue(child(f, MsgFragment.class).isHidden() && child(f, MineFragment.class).isHidden());
         f.getmBottomBar().getItem(2).performClick();
@@ -158,7 +163,7 @@ public class StartJobsTest extends AppTest {
         assertEquals("100%", seen);
         assertEquals("应用更新失败", lastToast());
 
-        server.store().list("versions").removeIf(v -> ((com.alibaba.fastjson.JSONObject) v).getIntValue("versionNo") > 1);
+        server.store().list("versions").removeIf(v -> ((JSONObject) v).getIntValue("versionNo") > 1);
         MainFragment f = home("zhangwei", "Staff123");
         child(f, MineFragment.class).getView().findViewById(R.id.llVersion).performClick();
         waitForToast("已是最新版本");
@@ -242,9 +247,9 @@ public class StartJobsTest extends AppTest {
         assertTrue(n > 0);
         waitFor(() -> count.getVisibility() == View.VISIBLE && count.getText().toString().equals(String.valueOf(n)));
 
-        for (com.alibaba.fastjson.JSONObject o : new java.util.ArrayList<>(server.store().all("orders"))) {
+        for (JSONObject o : new ArrayList<>(server.store().all("orders"))) {
             for (int i = 0; i < 100; i++) {
-                com.alibaba.fastjson.JSONObject c = (com.alibaba.fastjson.JSONObject) o.clone();
+                JSONObject c = (JSONObject) o.clone();
                 c.remove("id");
                 server.store().add("orders", c);
             }
@@ -305,13 +310,13 @@ public class StartJobsTest extends AppTest {
     }
 
     private static TextView badge(View tab) {
-        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        ArrayDeque<View> q = new ArrayDeque<>();
         q.add(tab);
         while (!q.isEmpty()) {
             View v = q.poll();
             if (v instanceof TextView && ((TextView) v).getCurrentTextColor() == android.graphics.Color.WHITE) return (TextView) v;
-            if (v instanceof android.view.ViewGroup) {
-                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) q.add(((ViewGroup) v).getChildAt(i));
             }
         }
         return null;
