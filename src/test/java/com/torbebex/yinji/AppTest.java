@@ -36,6 +36,7 @@ public abstract class AppTest {
         server = StubServer.start(0);
         OkGo.getInstance().setOkHttpClient(Routing.client(server.port()));
         Constant.BASE_URL = "https://app.example";
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
         SPUtils.getInstance().clear(true);
         SPUtils.getInstance().put("agree_xy", true);
     }
@@ -81,6 +82,7 @@ public abstract class AppTest {
         ((android.widget.CheckBox) a.findViewById(R.id.cbYs)).setChecked(true);
         a.findViewById(R.id.tvLogin).performClick();
         waitFor(() -> SPUtils.getInstance().getBoolean("isLogin"));
+        while (shadowOf(a).getNextStartedActivity() != null) ;
     }
 
     /** The reply code of a login request made straight to the server. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
@@ -17,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torbebex.yinji.activity.PassZhActivity;
 import com.torbebex.yinji.activity.ZHSHActivity;
 import com.torbebex.yinji.fragment.ShFragment;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -45,14 +42,14 @@ public class ZHSHActivityTest extends AppTest {
         return ((TextView) item.findViewById(id)).getText().toString();
     }
 
-    /** Opens the pending row at pos and taps the button (tvPass or tvNoPass) in PassZhActivity. */
-    private void decide(ZHSHActivity a, int pos, int button) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    /** Waits out the double-click guard (real time), opens the pending row at pos and taps the button (tvPass or tvNoPass) in PassZhActivity. */
+    private void decide(ZHSHActivity a, int pos, int button) throws InterruptedException {
+        Thread.sleep(600);
         list(a, 0).findViewHolderForAdapterPosition(pos).itemView.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         PassZhActivity p = Robolectric.buildActivity(PassZhActivity.class, next).setup().get();
         assertEquals(row(a, 0, pos, R.id.tvName), ((TextView) p.findViewById(R.id.tvName)).getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Thread.sleep(600);
         p.findViewById(button).performClick();
         waitForToast("操作成功");
         assertTrue(p.isFinishing());
