@@ -45,6 +45,7 @@ public class StubServer {
         http.createContext("/", this::serve);
         store.absolutize(store.root, base());
         AccountRoutes.register(this);
+        HouseholdRoutes.register(this);
     }
 
     public static StubServer start(int port) {

@@ -1195,8 +1195,8 @@ public class AddCzInfoActivity extends NetWorkActivity2 implements View.OnClickL
             familyBean.setFyBean(fyBean);
             familyBean.setSafeBean(safeBean);
 
-            familyBean.setName(name);
-            familyBean.setTel(phone);
+            familyBean.setName(saveCzDataBean.getName());
+            familyBean.setTel(saveCzDataBean.getPhone());
 
             JSONObject familyObj = getMemeberJSON(familyBean, true);
             jsonArray.put(familyObj);
@@ -1280,10 +1280,11 @@ public class AddCzInfoActivity extends NetWorkActivity2 implements View.OnClickL
 
         String pathes = "";
         for (int i = 0; i < picPath.length; i++) {
+            String p = picPath[i] == null ? "" : picPath[i];
             if (i == 0) {
-                pathes = picPath[i];
+                pathes = p;
             } else {
-                pathes += "," + picPath[i];
+                pathes += "," + p;
             }
         }
         saveCzDataBean.setPicPaths(pathes);
