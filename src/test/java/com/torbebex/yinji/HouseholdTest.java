@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.Store;
@@ -89,6 +90,7 @@ public class HouseholdTest extends AppTest {
     /** A photo chosen in PictureSelector, as its result comes back. */
     private void photo(Activity a, View slot) throws Exception {
         shadowOf(a).clearNextStartedActivities();
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
         click(slot);
         Intent picker = shadowOf(a).getNextStartedActivity();
@@ -115,6 +117,151 @@ public class HouseholdTest extends AppTest {
 
     private List<JSONObject> members(String familyId) {
         return server.store().where("members", m -> familyId.equals(m.getString("familyId")));
+    }
+
+    /** A household recorded by zhangwei on the given day, with its householder. */
+    private String family(String name, String day) {
+        JSONObject f = new JSONObject();
+        f.put("userId", "1");
+        f.put("name", name);
+        f.put("phone", "1370000" + name.length());
+        f.put("createDate", day);
+        server.store().add("families", f);
+        JSONObject m = new JSONObject();
+        m.put("familyId", f.getString("id"));
+        m.put("name", name);
+        server.store().add("members", m);
+        return f.getString("id");
+    }
+
+    private static void open(HomeListAdapter l, int pos) {
+        click(new View(RuntimeEnvironment.getApplication()));
+        l.getOnItemClickListener().onItemClick(l, null, pos);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void job15_listsTheDaysHouseholdsSearchesAndPages() {
+        for (int i = 0; i < 12; i++) family("户主" + i, Store.today());
+        login("zhangwei", "Staff123");
+        CalendarViewActivity c = Robolectric.buildActivity(CalendarViewActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        waitFor(() -> text(c, R.id.tvTotal).equals("共12人"));
+        assertEquals(10, list(c).getData().size());
+        list(c).getLoadMoreModule().loadMoreToLoading();
+        waitFor(() -> list(c).getData().size() == 12);
+        search(list(c).getHeaderLayout().findViewById(R.id.etSearch), "户主11");
+        waitFor(() -> text(c, R.id.tvTotal).equals("共1人"));
+        search(list(c).getHeaderLayout().findViewById(R.id.etSearch), "");
+        ((com.haibin.calendarview.CalendarView) c.findViewById(R.id.calendarView)).clickDay(2024, 5, 20);
+        waitFor(() -> text(c, R.id.tvTotal).equals("共1人") && list(c).getItem(0).getName().equals("黄建国"));
+        assertEquals(2, list(c).getItem(0).getMemberCount());
+    }
+
+    @Test
+    public void job17_opensASavedHouseholdAndRefillsIt() throws Exception {
+        System.setProperty("amap.fix", "28.3,112.6");
+        login("zhangwei", "Staff123");
+        CalendarViewActivity c = Robolectric.buildActivity(CalendarViewActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        ((com.haibin.calendarview.CalendarView) c.findViewById(R.id.calendarView)).clickDay(2024, 5, 20);
+        waitFor(() -> list(c).getData().size() == 1);
+        open(list(c), 0);
+        AddCzInfoActivity a = next(c, AddCzInfoActivity.class);
+        waitFor(() -> text(a, R.id.etName).equals("黄建国") && text(a, R.id.tvAQQK).equals("已设置"));
+        RecyclerView rv = a.findViewById(R.id.rv);
+        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals("东湖镇东湖村一组", text(a, R.id.tvAddress));
+        assertEquals("填报", text(a, R.id.btSave));
+        click(a.findViewById(R.id.btSave));
+        assertEquals("提交", text(a, R.id.btSave));
+        type(a.findViewById(R.id.etZu), "二组");
+        click(a.findViewById(R.id.tvGPS));
+        waitFor(() -> text(a, R.id.tvGPS).equals("112.6,28.3"));
+        photo(a, a.findViewById(R.id.ivPic));
+        click(a.findViewById(R.id.btSave));
+        waitForToast("添加成功");
+        JSONObject f = server.store().find("families", "1");
+        assertEquals("二组", f.getString("groupName"));
+        assertEquals("112.6", f.getString("longitude"));
+        assertTrue(f.getString("homeImg").startsWith(server.base()));
+        assertEquals(2, members("1").size());
+    }
+
+    @Test
+    public void job18_draftsAreSavedListedDeletedResumedAndSubmitted() throws Exception {
+        System.setProperty("amap.fix", "28.3,112.6");
+        login("zhangwei", "Staff123");
+        AddCzInfoActivity a = Robolectric.buildActivity(AddCzInfoActivity.class).setup().get();
+        type(a.findViewById(R.id.etName), "钱草稿");
+        click(a.findViewById(R.id.btSaveToDraft));
+        assertEquals("请输入户主联系电话", lastToast());
+        type(a.findViewById(R.id.etTel), "13799990000");
+        pickDate(a.findViewById(R.id.tvDate));
+        click(a.findViewById(R.id.btSaveToDraft));
+        waitForToast("添加草稿箱成功");
+        JSONObject d = server.store().first("drafts", "name", "钱草稿");
+        assertEquals("钱草稿", server.store().first("draftMembers", "familyId", d.getString("id")).getString("name"));
+
+        AddCzInfoActivity b = Robolectric.buildActivity(AddCzInfoActivity.class).setup().get();
+        type(b.findViewById(R.id.etName), "孙待删");
+        type(b.findViewById(R.id.etTel), "13799991111");
+        click(b.findViewById(R.id.btSaveToDraft));
+        waitForToast("添加草稿箱成功");
+
+        com.torbebex.yinji.activity.CGXActivity g = Robolectric.buildActivity(com.torbebex.yinji.activity.CGXActivity.class).setup().get();
+        waitFor(() -> list(g).getData().size() == 2);
+        click(g.findViewById(R.id.tvRight));
+        open(list(g), 0);
+        click(g.findViewById(R.id.tvRight));
+        ShadowAlertDialog.getLatestDialog().findViewById(R.id.btRight).performClick();
+        waitForToast("删除成功");
+        waitFor(() -> list(g).getData().size() == 1);
+        assertEquals(1, server.store().all("drafts").size());
+
+        shadowOf(g).clearNextStartedActivities();
+        open(list(g), 0);
+        org.robolectric.android.controller.ActivityController<AddCzInfoActivity> ctl =
+                Robolectric.buildActivity(AddCzInfoActivity.class, shadowOf(g).getNextStartedActivity()).setup();
+        AddCzInfoActivity r = ctl.get();
+        waitFor(() -> text(r, R.id.etTel).equals("13799990000"));
+        type(r.findViewById(R.id.etZu), "五组");
+        ctl.pause();
+        waitFor(() -> "五组".equals(server.store().find("drafts", d.getString("id")).getString("groupName")));
+        ctl.resume();
+        click(r.findViewById(R.id.llAQQK));
+        safe(r).findViewById(R.id.btSave).performClick();
+        type(r.findViewById(R.id.etContent2), "宣传防溺水");
+        click(r.findViewById(R.id.tvGPS));
+        waitFor(() -> text(r, R.id.tvGPS).equals("112.6,28.3"));
+        photo(r, r.findViewById(R.id.ivPic));
+        click(r.findViewById(R.id.btSave));
+        waitForToast("添加成功");
+        assertEquals(null, server.store().find("drafts", d.getString("id")));
+        JSONObject f = server.store().first("families", "name", "钱草稿");
+        assertEquals("五组", f.getString("groupName"));
+        assertEquals(1, members(f.getString("id")).size());
+    }
+
+    @Test
+    public void job21_recordsFilterByKeywordAndDatesAndOpenTheDetail() {
+        family("周今天", Store.today());
+        login("zhangwei", "Staff123");
+        com.torbebex.yinji.activity.CheckRecordActivity k = Robolectric.buildActivity(com.torbebex.yinji.activity.CheckRecordActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        waitFor(() -> list(k).getData().size() == 2);
+        search(k.findViewById(R.id.etSearch), "黄");
+        waitFor(() -> list(k).getData().size() == 1);
+        search(k.findViewById(R.id.etSearch), "");
+        waitFor(() -> list(k).getData().size() == 2);
+        pickDate(k.findViewById(R.id.llStartTime));
+        waitFor(() -> list(k).getData().size() == 1 && list(k).getItem(0).getName().equals("周今天"));
+        shadowOf(k).clearNextStartedActivities();
+        open(list(k), 0);
+        Intent i = shadowOf(k).getNextStartedActivity();
+        assertEquals(AddCzInfoActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals(Store.today(), i.getStringExtra("day"));
     }
 
     @Test
