@@ -46,6 +46,9 @@ public class StubServer {
         store.absolutize(store.root, base());
         AccountRoutes.register(this);
         HouseholdRoutes.register(this);
+        PersonRoutes.register(this);
+        StatsRoutes.register(this);
+        HazardRoutes.register(this);
     }
 
     public static StubServer start(int port) {
