@@ -265,6 +265,25 @@ public class HouseholdTest extends AppTest {
     }
 
     @Test
+    public void job19_and21_incomingPersonsOfADayAndTheirRecords() {
+        login("zhangwei", "Staff123");
+        CalendarViewActivity c = Robolectric.buildActivity(CalendarViewActivity.class).setup().get();
+        waitFor(() -> text(c, R.id.tvTotal).equals("共0人"));
+        ((com.haibin.calendarview.CalendarView) c.findViewById(R.id.calendarView)).clickDay(2024, 5, 20);
+        waitFor(() -> text(c, R.id.tvTotal).equals("共1人") && list(c).getItem(0).getName().equals("罗婷"));
+        shadowOf(c).clearNextStartedActivities();
+        open(list(c), 0);
+        Intent i = shadowOf(c).getNextStartedActivity();
+        assertEquals(com.torbebex.yinji.activity.ForeignDetailActivity.class.getName(), i.getComponent().getClassName());
+        assertEquals("1", i.getStringExtra("profie_id"));
+
+        com.torbebex.yinji.activity.CheckRecordActivity k = Robolectric.buildActivity(com.torbebex.yinji.activity.CheckRecordActivity.class).setup().get();
+        waitFor(() -> list(k).getData().size() == 1);
+        search(k.findViewById(R.id.etSearch), "张");
+        waitFor(() -> list(k).getData().isEmpty());
+    }
+
+    @Test
     public void job16_addsAHouseholdWithAMember() throws Exception {
         System.setProperty("amap.fix", "28.2812,112.5531,东湖村");
         login("zhangwei", "Staff123");
