@@ -43,6 +43,8 @@ public abstract class AppTest {
 
     @After
     public void stopServer() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0);
         server.stop();
     }
 
