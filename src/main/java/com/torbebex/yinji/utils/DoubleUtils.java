@@ -8,7 +8,7 @@ public class DoubleUtils {
     private static long lastClickTime;
 
     /**
-     * A zero gap (a clock that has not moved, as under a paused test clock) is not counted.
+     * A click in the same millisecond as the last one (a zero gap) is not counted.
      */
     public static boolean isFastDoubleClick() {
         long now = System.currentTimeMillis();
