@@ -283,6 +283,49 @@ public class HouseholdTest extends AppTest {
         waitFor(() -> list(k).getData().isEmpty());
     }
 
+    /** On a 360x720dp screen the member list starts inside the form's first screen and must still grow with its rows. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
+    public void job16_everyMemberRowShowsIsFilledAndStored() throws Exception {
+        System.setProperty("amap.fix", "28.3,112.6");
+        login("zhangwei", "Staff123");
+        AddCzInfoActivity a = Robolectric.buildActivity(AddCzInfoActivity.class).setup().get();
+        type(a.findViewById(R.id.etName), "吴两口");
+        pick(a.findViewById(R.id.tvPicker2), 1);
+        type(a.findViewById(R.id.etZu), "一组");
+        type(a.findViewById(R.id.etTel), "13711114444");
+        pickDate(a.findViewById(R.id.tvDate));
+        click(a.findViewById(R.id.llAQQK));
+        safe(a).findViewById(R.id.btSave).performClick();
+        type(a.findViewById(R.id.etContent2), "宣传防火");
+        click(a.findViewById(R.id.tvGPS));
+        waitFor(() -> text(a, R.id.tvGPS).equals("112.6,28.3"));
+        photo(a, a.findViewById(R.id.ivPic));
+        RecyclerView rv = a.findViewById(R.id.rv);
+        for (int i = 0; i < 2; i++) {
+            click(a.findViewById(R.id.btAddFamily));
+            View m = row(rv, i);
+            type(m.findViewById(R.id.etName), "吴成员" + i);
+            type(m.findViewById(R.id.etPhone), "1371111555" + i);
+            pickDate(m.findViewById(R.id.tvDate));
+            row(rv, i).findViewById(R.id.tvFYQK).performClick();
+            fy(a);
+            row(rv, i).findViewById(R.id.tvAQQK).performClick();
+            safe(a).findViewById(R.id.btSave).performClick();
+        }
+        click(a.findViewById(R.id.btSave));
+        waitForToast("添加成功");
+        JSONObject f = server.store().first("families", "name", "吴两口");
+        assertEquals(3, members(f.getString("id")).size());
+
+        CalendarViewActivity c = Robolectric.buildActivity(CalendarViewActivity.class, new Intent().putExtra("type", 1)).setup().get();
+        waitFor(() -> list(c).getData().size() == 1);
+        open(list(c), 0);
+        RecyclerView shown = next(c, AddCzInfoActivity.class).findViewById(R.id.rv);
+        waitFor(() -> shown.getAdapter().getItemCount() == 2);
+        assertEquals("吴成员1", ((TextView) row(shown, 1).findViewById(R.id.etName)).getHint().toString());
+    }
+
     @Test
     public void job16_addsAHouseholdWithAMember() throws Exception {
         System.setProperty("amap.fix", "28.2812,112.5531,东湖村");
