@@ -100,6 +100,7 @@ public class HazardRoutes {
             o.put("remark", r.param("remark"));
             o.put("rectifyContent", r.param("remark"));
             o.put("orderStatus", 7);
+            o.put("rectifyTime", Store.now());
             o.put("finishTime", Store.now());
             step(o, r, "不予立案", r.param("remark"));
             return ok();

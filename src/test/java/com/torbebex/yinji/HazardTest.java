@@ -95,7 +95,7 @@ public class HazardTest extends AppTest {
         waitRows(rv, 2);
         row = rv.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("杨柳村小学", text(row, R.id.tvUnitName));
-        assertEquals("东湖镇杨柳村二组", text(row, R.id.tvAddress));
+        assertEquals("杨柳村二组", text(row, R.id.tvAddress));
         row.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(HazardDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -106,6 +106,7 @@ public class HazardTest extends AppTest {
     public void job12ReviewVerifiesSendsBackAndDeclines() {
         login("zhangwei", "Staff123");
         HazardDetailActivity a = detail("1001");
+        assertEquals("东湖镇东湖村一组", text(a, R.id.tvStreet));
         assertEquals(View.VISIBLE, a.findViewById(R.id.llOperation).getVisibility());
         a.findViewById(R.id.btSub).performClick();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -140,6 +141,7 @@ public class HazardTest extends AppTest {
         HazardDetailActivity c2 = detail("1009");
         assertEquals("不予立案", text(c2, R.id.tvReportingStatus));
         assertEquals("重复举报", text(c2, R.id.tvZgContent));
+        assertEquals(order("2009").getString("rectifyTime"), text(c2, R.id.tvZgTime));
     }
 
     @Test
