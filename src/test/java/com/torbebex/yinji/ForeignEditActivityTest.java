@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
+import com.lzy.okgo.OkGo;
 import com.torbebex.yinji.activity.ForeignDetailActivity;
 import com.torbebex.yinji.activity.ForeignEditActivity;
 import com.torbebex.yinji.utils.Utils;
@@ -145,8 +147,15 @@ public class ForeignEditActivityTest extends AppTest {
         ForeignEditActivity e = Robolectric.buildActivity(ForeignEditActivity.class,
                 shadowOf(d).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("长沙市外|深圳市|绿码|", texts(e, R.id.tvChangSha, R.id.tvCity, R.id.tvJkm, R.id.tvYmjz));
+        // the restore asks for the record's districts after its cities; a later reply would replace a picked province's
+        answered();
         pick(e, R.id.tvSheng, "北京市");
         assertEquals(View.GONE, e.findViewById(R.id.tvCity).getVisibility());
+        answered();
+        pick(e, R.id.tvSheng, "上海市");
+        answered();
+        // Beijing's districts come from the cache now
+        pick(e, R.id.tvSheng, "北京市");
         pick(e, R.id.tvArea, "朝阳区");
         pick(e, R.id.tvYmjz, "第一针");
         click(e, R.id.tvButton);
@@ -154,6 +163,12 @@ public class ForeignEditActivityTest extends AppTest {
         JSONObject p = server.store().find("persons", "1");
         assertEquals("110000||110105|1|0", p.get("provinceId") + "|" + p.get("cityId") + "|" + p.get("regionId") + "|"
                 + p.get("inoculate") + "|" + p.get("come48hour"));
+    }
+
+    /** Waits until every request made so far is answered and its reply handled. */
+    private void answered() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private void pick(Activity a, int id, String item) {

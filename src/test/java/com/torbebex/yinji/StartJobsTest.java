@@ -270,7 +270,10 @@ public class StartJobsTest extends AppTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         // newest first: messages 3, 4 (no work order), 1 (work order 1001), 2, 5
-        rv.findViewHolderForAdapterPosition(2).itemView.performClick();
+        View row = rv.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("隐患工单提醒", ((TextView) row.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("2024-05-20 09:30:00", ((TextView) row.findViewById(R.id.tvTime)).getText().toString());
+        row.performClick();
         Intent order = next(msg.getActivity());
         assertEquals(HazardDetailActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("1001", order.getStringExtra("id"));

@@ -773,8 +773,8 @@ public class ForeignEditActivity extends NetWorkActivity2 {
                             isChooseSuperCity = true;
                             mBinding.tvCity.setVisibility(View.GONE);
                             if (dataMap.containsKey(areaListBean.getId())) {
-                                cityList = dataMap.get(areaListBean.getId());
-                                initPvCity();
+                                areaList = dataMap.get(areaListBean.getId());
+                                initPvArea();
                             } else {
                                 getAreaData(areaListBean.getId(), 2);
                             }

@@ -23,7 +23,7 @@ public class MsgListAdapter extends BaseQuickAdapter<MsgBean, DataBingingBaseVie
         MsgItemBinding binding = (MsgItemBinding) holder.getmBinging();
         binding.tvType.setText(item.getTitle());
         binding.tvContent.setText(item.getContent());
-        binding.tvType.setText(item.getCreateTime());
+        binding.tvTime.setText(item.getCreateTime());
         // The unread marker shows only when readStatus is 0. Any other value hides it.
         binding.unRead.setVisibility(item.getReadStatus() == 0 ? View.VISIBLE : View.GONE);
         binding.executePendingBindings();

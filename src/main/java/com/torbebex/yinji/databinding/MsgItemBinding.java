@@ -13,13 +13,16 @@ public abstract class MsgItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvContent;
   @NonNull
+  public final TextView tvTime;
+  @NonNull
   public final TextView tvType;
   @NonNull
   public final View unRead;
 
-  protected MsgItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvContent, TextView tvType, View unRead) {
+  protected MsgItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvContent, TextView tvTime, TextView tvType, View unRead) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvContent = tvContent;
+    this.tvTime = tvTime;
     this.tvType = tvType;
     this.unRead = unRead;
   }

@@ -20,17 +20,19 @@ public class MsgItemBindingImpl extends MsgItemBinding  {
         sViewsWithIds.put(R.id.unRead, 1);
         sViewsWithIds.put(R.id.tvType, 2);
         sViewsWithIds.put(R.id.tvContent, 3);
+        sViewsWithIds.put(R.id.tvTime, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public MsgItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private MsgItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[2]
             , (android.view.View) bindings[1]
             );
