@@ -115,6 +115,16 @@ public class HouseholdTest extends AppTest {
         return s;
     }
 
+    /** The householder's safety sub-form, the safety text, the fix (amap.fix 28.3,112.6) and one photo. */
+    private void safetyGpsAndPhoto(AddCzInfoActivity a) throws Exception {
+        click(a.findViewById(R.id.llAQQK));
+        safe(a).findViewById(R.id.btSave).performClick();
+        type(a.findViewById(R.id.etContent2), "宣传防火");
+        click(a.findViewById(R.id.tvGPS));
+        waitFor(() -> text(a, R.id.tvGPS).equals("112.6,28.3"));
+        photo(a, a.findViewById(R.id.ivPic));
+    }
+
     private List<JSONObject> members(String familyId) {
         return server.store().where("members", m -> familyId.equals(m.getString("familyId")));
     }
@@ -230,12 +240,7 @@ public class HouseholdTest extends AppTest {
         ctl.pause();
         waitFor(() -> "五组".equals(server.store().find("drafts", d.getString("id")).getString("groupName")));
         ctl.resume();
-        click(r.findViewById(R.id.llAQQK));
-        safe(r).findViewById(R.id.btSave).performClick();
-        type(r.findViewById(R.id.etContent2), "宣传防溺水");
-        click(r.findViewById(R.id.tvGPS));
-        waitFor(() -> text(r, R.id.tvGPS).equals("112.6,28.3"));
-        photo(r, r.findViewById(R.id.ivPic));
+        safetyGpsAndPhoto(r);
         click(r.findViewById(R.id.btSave));
         waitForToast("添加成功");
         assertEquals(null, server.store().find("drafts", d.getString("id")));
@@ -295,12 +300,7 @@ public class HouseholdTest extends AppTest {
         type(a.findViewById(R.id.etZu), "一组");
         type(a.findViewById(R.id.etTel), "13711114444");
         pickDate(a.findViewById(R.id.tvDate));
-        click(a.findViewById(R.id.llAQQK));
-        safe(a).findViewById(R.id.btSave).performClick();
-        type(a.findViewById(R.id.etContent2), "宣传防火");
-        click(a.findViewById(R.id.tvGPS));
-        waitFor(() -> text(a, R.id.tvGPS).equals("112.6,28.3"));
-        photo(a, a.findViewById(R.id.ivPic));
+        safetyGpsAndPhoto(a);
         RecyclerView rv = a.findViewById(R.id.rv);
         for (int i = 0; i < 2; i++) {
             click(a.findViewById(R.id.btAddFamily));
