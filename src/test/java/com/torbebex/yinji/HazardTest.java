@@ -185,8 +185,8 @@ public class HazardTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.ivPic).performClick();
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        byte[][] bytes = new byte[2][];
-        for (int i = 0; i < 2; i++) {
+        byte[][] bytes = new byte[4][];
+        for (int i = 0; i < 4; i++) {
             File f = new File(h.getCacheDir(), "p" + i + ".png");
             bytes[i] = server.store().fileBytes(String.valueOf(i + 1));
             Files.write(f.toPath(), bytes[i]);
@@ -195,7 +195,7 @@ public class HazardTest extends AppTest {
             picked.add(lm);
         }
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
-        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(5, grid.getAdapter().getCount());
         h.findViewById(R.id.btSub).performClick();
         waitForToast("操作成功");
         assertTrue(h.isFinishing());
@@ -204,11 +204,16 @@ public class HazardTest extends AppTest {
         assertEquals(4, o.getIntValue("orderStatus"));
         assertEquals("已加固围墙", o.getString("rectifyContent"));
         String[] urls = o.getString("rectifyImgs").split(",");
-        assertEquals(2, urls.length);
-        for (int i = 0; i < 2; i++) {
+        assertEquals(4, urls.length);
+        for (int i = 0; i < 4; i++) {
             String id = urls[i].substring(urls[i].lastIndexOf('/') + 1);
             assertTrue(Arrays.equals(bytes[i], server.store().fileBytes(id)));
         }
+        HazardDetailActivity d = detail("1002");
+        GridView zg = d.findViewById(R.id.gvZgPic);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, zg.getChildCount());
+        assertTrue(zg.getChildAt(3).getBottom() <= zg.getHeight());
         ((com.google.android.material.tabs.TabLayout) m.findViewById(R.id.tabLayout)).getTabAt(1).select();
         waitFor(() -> m.getSupportFragmentManager().findFragmentByTag("f1") != null);
         RecyclerView done = list(m, 1);
