@@ -24,10 +24,7 @@ public class HouseholdRoutes {
             if (Store.isEmpty(r.json.getString("name"))) return err("户主姓名不能为空");
             JSONObject f = Store.isEmpty(r.json.getString("id")) ? null : mine(st, "families", r, r.json.getString("id"));
             if (f == null) {
-                f = new JSONObject(true);
-                f.put("userId", r.user.getString("id"));
-                f.put("createTime", Store.now());
-                f.put("createDate", Store.today());
+                f = Store.owned(r.user);
                 st.add("families", f);
             }
             copy(r.json, f);
@@ -56,10 +53,7 @@ public class HouseholdRoutes {
                 ok(members(st, "members", r.param("familyId"))));
 
         s.route("POST", "/manage/collect/draft/save", r -> {
-            JSONObject d = new JSONObject(true);
-            d.put("userId", r.user.getString("id"));
-            d.put("createTime", Store.now());
-            d.put("createDate", Store.today());
+            JSONObject d = Store.owned(r.user);
             copy(r.json, d);
             st.add("drafts", d);
             saveMembers(st, "draftMembers", d.getString("id"), r.json.getJSONArray("familyMemberDraftList"), "vehicleDraftList");
@@ -77,10 +71,7 @@ public class HouseholdRoutes {
         s.route("POST", "/manage/collect/draft/saveBusiness", r -> {
             JSONObject d = mine(st, "drafts", r, r.json.getString("id"));
             if (d == null) return err("草稿不存在");
-            JSONObject f = new JSONObject(true);
-            f.put("userId", r.user.getString("id"));
-            f.put("createTime", Store.now());
-            f.put("createDate", Store.today());
+            JSONObject f = Store.owned(r.user);
             copy(r.json, f);
             st.add("families", f);
             saveMembers(st, "members", f.getString("id"), r.json.getJSONArray("familyMemberDraftList"), "vehicleList");

@@ -27,10 +27,7 @@ public class PersonRoutes {
             if (st.regionName(in.getString("regionId")).isEmpty()) return err("请选择正确的出发地");
             JSONObject p;
             if (Store.isEmpty(in.getString("id"))) {
-                p = new JSONObject(true);
-                p.put("userId", r.user.getString("id"));
-                p.put("createTime", Store.now());
-                p.put("createDate", Store.today());
+                p = Store.owned(r.user);
                 st.add("persons", p);
             } else {
                 p = st.find("persons", in.getString("id"));

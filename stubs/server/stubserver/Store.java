@@ -208,6 +208,15 @@ public class Store {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
+    /** A new record owned by the given user, stamped with the time and day it was made. */
+    public static JSONObject owned(JSONObject user) {
+        JSONObject o = new JSONObject(true);
+        o.put("userId", user.getString("id"));
+        o.put("createTime", now());
+        o.put("createDate", today());
+        return o;
+    }
+
     public static String md5(String s) {
         try {
             StringBuilder sb = new StringBuilder();
