@@ -97,6 +97,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Stops the screen's SMS countdown, whose Timer thread would otherwise post into later tests. */
+    protected static void stopCountdown(android.app.Activity a) {
+        java.util.Timer timer = org.robolectric.util.ReflectionHelpers.getField(a, "timer");
+        if (timer != null) timer.cancel();
+    }
+
     protected static void type(View v, String text) {
         ((TextView) v).setText(text);
     }

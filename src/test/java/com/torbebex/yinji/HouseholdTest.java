@@ -165,6 +165,7 @@ public class HouseholdTest extends AppTest {
         search(list(c).getHeaderLayout().findViewById(R.id.etSearch), "户主11");
         waitFor(() -> text(c, R.id.tvTotal).equals("共1人"));
         search(list(c).getHeaderLayout().findViewById(R.id.etSearch), "");
+        waitFor(() -> text(c, R.id.tvTotal).equals("共12人"));
         ((com.haibin.calendarview.CalendarView) c.findViewById(R.id.calendarView)).clickDay(2024, 5, 20);
         waitFor(() -> text(c, R.id.tvTotal).equals("共1人") && list(c).getItem(0).getName().equals("黄建国"));
         assertEquals(2, list(c).getItem(0).getMemberCount());

@@ -80,6 +80,7 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("430124101002", apply.getString("countryId"));
         assertEquals("三组", apply.getString("goalGroup"));
         assertEquals(0, apply.getIntValue("status"));
+        stopCountdown(a);
     }
 
     @Test
@@ -97,5 +98,6 @@ public class RegisterActivityTest extends AppTest {
         waitForToast("该手机号已注册");
         assertFalse(a.isFinishing());
         assertNull(server.store().first("applies", "phone", "13800000001"));
+        stopCountdown(a);
     }
 }

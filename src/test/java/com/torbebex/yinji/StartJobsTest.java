@@ -190,6 +190,7 @@ public class StartJobsTest extends AppTest {
         waitForToast("重置成功");
         assertEquals(200, loginCode("zhangwei", "New12345"));
         assertEquals(500, loginCode("zhangwei", "Staff123"));
+        stopCountdown(a);
     }
 
     @Test
