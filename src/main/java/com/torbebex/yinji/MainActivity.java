@@ -76,6 +76,7 @@ public class MainActivity extends NetWorkActivity2 {
         super.onDestroy();
 
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) mLocationClient.onDestroy();
     }
 
     @Subscribe

@@ -44,6 +44,12 @@ public class AMapLocationClient {
         handler.removeCallbacks(deliver);
     }
 
+    // Stops and lets go of the listener; the client is not used again.
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
+
     public boolean isStarted() {
         return started;
     }

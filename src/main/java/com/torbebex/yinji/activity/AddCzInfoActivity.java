@@ -261,6 +261,7 @@ public class AddCzInfoActivity extends NetWorkActivity2 implements View.OnClickL
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) mLocationClient.onDestroy();
     }
 
     private void event() {

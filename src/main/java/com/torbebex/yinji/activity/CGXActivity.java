@@ -234,9 +234,12 @@ public class CGXActivity extends NetWorkActivity2 implements View.OnClickListene
             }
         } else {
             // A failed first page empties the list, while a failed later page keeps the rows
-            // already shown.
-            if (page == 1) {
+            // already shown and is asked for again on the next load-more. A failed delete keeps
+            // the list.
+            if (requestCode == getCode && page == 1) {
                 adapter.setList(new ArrayList<HomeBean>());
+            } else if (requestCode == getCode) {
+                page--;
             }
         }
     }
@@ -256,6 +259,7 @@ public class CGXActivity extends NetWorkActivity2 implements View.OnClickListene
     @Override
     public void onFail(int requestCode) {
         endRequest();
+        if (requestCode == getCode && page > 1) page--;
     }
 
     /**

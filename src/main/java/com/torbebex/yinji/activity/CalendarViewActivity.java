@@ -298,10 +298,12 @@ public class CalendarViewActivity extends NetWorkActivity2 implements
             }
         } else {
             // A failed first page resets both the label and the list, while later pages keep what
-            // was loaded.
+            // was loaded and step the page back, so the next load-more asks for it again.
             if (page == 1) {
                 mBinding.tvTotal.setText("共0人");
                 adapter.setList(new ArrayList<HomeBean>());
+            } else if (requestCode == getCode) {
+                page--;
             }
         }
     }
@@ -331,6 +333,7 @@ public class CalendarViewActivity extends NetWorkActivity2 implements
     @Override
     public void onFail(int requestCode) {
         endRequest();
+        if (requestCode == getCode && page > 1) page--;
     }
 
     /**

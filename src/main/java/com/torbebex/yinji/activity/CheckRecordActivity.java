@@ -281,9 +281,11 @@ public class CheckRecordActivity extends NetWorkActivity2 implements View.OnClic
             }
         } else {
             // A rejected first-page response empties the list, so results from an earlier filter
-            // are not shown under the new one.
+            // are not shown under the new one. A rejected later page is asked for again next time.
             if (page == 1) {
                 listAdapter.setList(new ArrayList<>());
+            } else {
+                page--;
             }
         }
     }
@@ -291,6 +293,7 @@ public class CheckRecordActivity extends NetWorkActivity2 implements View.OnClic
     @Override
     public void onFail(int requestCode) {
         endRequest();
+        if (page > 1) page--;
     }
 
     @Override

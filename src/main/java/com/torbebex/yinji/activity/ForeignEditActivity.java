@@ -983,6 +983,17 @@ public class ForeignEditActivity extends NetWorkActivity2 {
         outsidersBean.setControlAction(etGuankong);
         outsidersBean.setGobackFlag(gobackFlag);
 
+        // A picked origin is kept whole; initDada reads a missing city name as a province without
+        // a city level.
+        if (!Utils.isEmpty(chooseAreaId)) {
+            outsidersBean.setProvinceId(chooseShengId);
+            outsidersBean.setProvinceName(mBinding.tvSheng.getText().toString());
+            outsidersBean.setCityId(chooseCityId);
+            outsidersBean.setCityName(mBinding.tvCity.getText().toString());
+            outsidersBean.setRegionId(chooseAreaId);
+            outsidersBean.setRegionName(mBinding.tvArea.getText().toString());
+        }
+
         String s = GsonUtils.toJson(outsidersBean);
 
         SPUtils.getInstance().put("foreign_json", s);

@@ -92,7 +92,7 @@ public class ForgetPwdActivity extends NetWorkActivity2 implements View.OnClickL
 
 
         } else {
-            // A response that fails Utils.isOk only closes the dialog; no message is shown.
+            // A response that fails Utils.isOk closes the dialog; Utils.isOk has shown its message.
             if (progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
@@ -137,7 +137,8 @@ public class ForgetPwdActivity extends NetWorkActivity2 implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        Timer countdown = timer;
+        if (countdown != null) countdown.cancel();
     }
 
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -39,6 +38,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -259,7 +259,7 @@ public class HazardDetailActivity extends NetWorkActivity2 implements View.OnCli
             mBinding.tvReportPhone.setText(detailBean.getReportPhone());
         }
         mBinding.tvUnitName.setText(Utils.getShowText(detailBean.getUnitName()));
-        mBinding.tvStreet.setText(Utils.getShowText(detailBean.getTownName() + detailBean.getAddress()));
+        mBinding.tvStreet.setText(Utils.getShowText(Objects.toString(detailBean.getTownName(), "") + Objects.toString(detailBean.getAddress(), "")));
         mBinding.tvContent.setText(Utils.getShowText(detailBean.getReportContent()));
         mBinding.tvTime.setText(Utils.getShowText(detailBean.getSubmitTime()));
 
@@ -471,7 +471,6 @@ public class HazardDetailActivity extends NetWorkActivity2 implements View.OnCli
     private void transform() {
         OkGo.<String>get("https://restapi.amap.com/v3/assistant/coordinate/convert?key=YOUR_AMAP_KEY&coordsys=gps&locations=" + detailBean.getCoordinate())
                 .tag(this)
-                .headers("API-User-Token", SPUtils.getInstance().getString("token"))
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

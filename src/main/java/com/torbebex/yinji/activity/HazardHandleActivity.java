@@ -264,8 +264,8 @@ public class HazardHandleActivity extends NetWorkActivity2 implements View.OnCli
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The hardware back key and the title-bar back button both go through doBack and close the
-        // screen directly.
+        // The hardware back key and the title-bar back button both go through doBack, which asks
+        // before typed content or picked photos are dropped.
         if(keyCode == KeyEvent.KEYCODE_BACK){
             doBack();
             return true;
@@ -273,7 +273,14 @@ public class HazardHandleActivity extends NetWorkActivity2 implements View.OnCli
         return super.onKeyDown(keyCode, event);
     }
     private void doBack(){
-        finish();
+        if (!Utils.isEmpty(mBinding.etContent.getText().toString().trim())
+                || !Utils.isEmpty(mBinding.etFollowUp.getText().toString().trim())
+                || !Utils.isEmpty(mBinding.etNotTrueReason.getText().toString().trim())
+                || zgAdapter.getData().size() > 1) {
+            customDialog.show();
+        } else {
+            finish();
+        }
     }
 
     @Override
@@ -281,7 +288,7 @@ public class HazardHandleActivity extends NetWorkActivity2 implements View.OnCli
         switch (view.getId()){
             case R.id.btSub:
                 if (mVertifyFlag == 1){
-                    if (Utils.isEmpty(mBinding.etContent.getText().toString())){
+                    if (Utils.isEmpty(mBinding.etContent.getText().toString().trim())){
                         ToastUtils.showShort("请先输入整改内容~");
                         return;
                     }
@@ -292,7 +299,7 @@ public class HazardHandleActivity extends NetWorkActivity2 implements View.OnCli
                         return;
                     }
                 }else {
-                    if (Utils.isEmpty(mBinding.etNotTrueReason.getText().toString())){
+                    if (Utils.isEmpty(mBinding.etNotTrueReason.getText().toString().trim())){
                         ToastUtils.showShort("请先输入不属实原因~");
                         return;
                     }

@@ -269,6 +269,7 @@ public class ProblemDetailActivity extends NetWorkActivity2 implements View.OnCl
                 yhImages.add(imageBean);
             }
         }
+        yhAdapter.notifyDataSetChanged();
 
         if (!Utils.isEmpty(detailBean.getReportFiles())) {
             mBinding.rvFile.setVisibility(View.VISIBLE);
@@ -369,7 +370,7 @@ public class ProblemDetailActivity extends NetWorkActivity2 implements View.OnCl
             case R.id.btSub:
 
 
-                if (Utils.isEmpty(mBinding.etContent.getText().toString())) {
+                if (Utils.isEmpty(mBinding.etContent.getText().toString().trim())) {
                     ToastUtils.showShort("请先输入整改内容~");
                     return;
                 }

@@ -141,6 +141,11 @@ public class RegisterActivity extends NetWorkActivity2 {
             // This returns if the list has not loaded yet, because get(options1) would fail on an
             // empty list.
             if (areaBeanList1.size() == 0) return;
+            // A different town clears the village, which belongs to the old town.
+            if (!TextUtils.equals(areaCode1, areaBeanList1.get(options1).getAreaCode())) {
+                areaCode2 = "";
+                mBinding.tvPicker2.setText("");
+            }
             areaCode1 = areaBeanList1.get(options1).getAreaCode();
             mBinding.tvPicker1.setText(areaBeanList1.get(options1).getName());
 
@@ -260,5 +265,12 @@ public class RegisterActivity extends NetWorkActivity2 {
     public void onFail(int code) {
         dissmissCustomDialog();
         ToastUtils.showShort("网络请求错误");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        Timer countdown = timer;
+        if (countdown != null) countdown.cancel();
     }
 }

@@ -47,6 +47,7 @@ public class ShAdapter extends BaseQuickAdapter<ShBean, DataBingingBaseViewHolde
             else if (item.getStatus()==2){
                 binding.tvInfo.setText("未通过");
             }
+            else binding.tvInfo.setText("");
             binding.ivRight.setVisibility(View.GONE);
         }
         binding.executePendingBindings();

@@ -141,13 +141,13 @@ public class BaseActivity extends SupportActivity {
         // Asks for the whole set when any one is missing; the system only prompts for the ones not
         // yet granted.
         if (!PermissionUtils.isGranted(Manifest.permission.CAMERA) ||
-                !PermissionUtils.isGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                !PermissionUtils.isGranted(backgroundLocation())
                 || !PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
                 || !PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)) {
             // Most helpers use request code 101 and request() uses 100, but
             // onRequestPermissionsResult does not look at the code.
             requestPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+                    backgroundLocation(), Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
 
         }
     }
@@ -170,12 +170,21 @@ public class BaseActivity extends SupportActivity {
             return;
         }
         // Fine location is requested too, but only when background or coarse location is missing.
-        if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        if (!PermissionUtils.isGranted(backgroundLocation())
                 || !PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION)) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
+                    backgroundLocation(), Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
 
         }
+    }
+
+    /**
+     * From Android 11 a request that holds background location beside foreground location is
+     * dropped whole, so there fine location stands in its place.
+     */
+    private static String backgroundLocation() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Manifest.permission.ACCESS_FINE_LOCATION
+                : Manifest.permission.ACCESS_BACKGROUND_LOCATION;
     }
     public void requestCAMERA() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
@@ -209,13 +218,13 @@ public class BaseActivity extends SupportActivity {
                 !PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
                 || !PermissionUtils.isGranted(Manifest.permission.INSTALL_PACKAGES)
                 || !PermissionUtils.isGranted(Manifest.permission.CAMERA)
-                || !PermissionUtils.isGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                || !PermissionUtils.isGranted(backgroundLocation())
                 || !PermissionUtils.isGranted(Manifest.permission.ACCESS_FINE_LOCATION)
                 || !PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)) {
             requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.INSTALL_PACKAGES,
                     Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_BACKGROUND_LOCATION,Manifest.permission.READ_PHONE_STATE
+                    backgroundLocation(),Manifest.permission.READ_PHONE_STATE
                     }, 100);
 
         }

@@ -195,9 +195,10 @@ public abstract class NetWorkActivity extends BaseActivity {
                 progressDialog.dismiss();
             }
             String body = response.body();
-            // An empty body reaches neither onSuccess nor onFail, though the dialog has already
-            // been dismissed.
-            if (!TextUtils.isEmpty(body)) {
+            // An empty body, or one that is not a JSON object, goes to onFail.
+            if (TextUtils.isEmpty(body)) {
+                NetWorkActivity.this.onFail(where);
+            } else {
                 try {
                     JSONObject obj = new JSONObject(body);
                     // Copies the request tag into the result as "tag". This is the activity itself
@@ -207,6 +208,7 @@ public abstract class NetWorkActivity extends BaseActivity {
                         NetWorkActivity.this.onSuccess(obj, where);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    NetWorkActivity.this.onFail(where);
                 }
             }
         }
@@ -230,7 +232,7 @@ public abstract class NetWorkActivity extends BaseActivity {
     public abstract void onSuccess(JSONObject res, int where);
 
     /**
-     * Called only from OkGo's onError. Empty or unparsable success bodies never reach it.
+     * Called on OkGo's onError, and for an empty or unparsable success body.
      */
     public abstract void onFail(int where);
 

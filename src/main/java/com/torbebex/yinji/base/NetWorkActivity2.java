@@ -243,9 +243,10 @@ public abstract class NetWorkActivity2 extends BaseActivity{
                 progressDialog.dismiss();
             }
             String body = response.body();
-            // Empty bodies, and bodies that are not a JSON object, produce no subclass callback,
-            // though the dialog is dismissed.
-            if (!TextUtils.isEmpty(body)) {
+            // Empty bodies, and bodies that are not a JSON object, go to onFail.
+            if (TextUtils.isEmpty(body)) {
+                NetWorkActivity2.this.onFail(where);
+            } else {
                 try {
                     JSONObject obj = new JSONObject(body);
                     // Copies the request tag into the result. This is the activity for most calls,
@@ -254,6 +255,7 @@ public abstract class NetWorkActivity2 extends BaseActivity{
                     NetWorkActivity2.this.onSuccess(obj, where);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    NetWorkActivity2.this.onFail(where);
                 }
             }
         }

@@ -69,10 +69,13 @@ public class HazardListFragment extends NetWorkfragment implements View.OnClickL
         try {
             endRequestUi();
             // On page 1 a non-ok response clears the rows so results from an earlier keyword are
-            // not left showing; on later pages the loaded rows are kept.
+            // not left showing; on later pages the loaded rows are kept and the page is asked for
+            // again on the next load-more.
             if (!Utils.isOk(json)) {
                 if (page == 1) {
                     listAdapter.setList(new ArrayList<>());
+                } else {
+                    page--;
                 }
                 return;
             }
@@ -120,6 +123,7 @@ public class HazardListFragment extends NetWorkfragment implements View.OnClickL
     @Override
     public void onFail(int code) {
         endRequestUi();
+        if (page > 1) page--;
     }
 
     private void init() {

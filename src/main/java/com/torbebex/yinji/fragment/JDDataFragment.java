@@ -44,9 +44,8 @@ public class JDDataFragment extends NetWorkfragment implements View.OnClickListe
             mBinding.tvSMTotal.setText(totalIntoNum+"");
 
             // Float division gives a fraction of 0..1 when totalIntoNum ≤ totalNum, e.g. 30/120 =
-            // 0.25, shown as 25 with two decimals. A totalNum of 0 yields NaN or Infinity rather
-            // than an exception.
-            float scale=totalIntoNum*1.0f/totalNum;
+            // 0.25, shown as 25 with two decimals. A totalNum of 0 shows no progress.
+            float scale=totalNum == 0 ? 0 : totalIntoNum*1.0f/totalNum;
             mBinding.progressView.setProgress(scale);
             mBinding.tvProgress.setText(NumberUtils.format(scale*100,2)+"%");
 

@@ -106,6 +106,9 @@ public class MsgFragment extends NetWorkfragment implements View.OnClickListener
         if (loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+        if (mBinding.refreshLayout.isRefreshing()) {
+            mBinding.refreshLayout.setRefreshing(false);
+        }
     }
 
 

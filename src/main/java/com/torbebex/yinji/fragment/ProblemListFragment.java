@@ -90,9 +90,12 @@ public class ProblemListFragment extends NetWorkfragment implements View.OnClick
                 }
             } else {
                 // A rejected first page clears the list so the empty view shows. On later pages
-                // the loaded rows stay.
-                if (page == 1) {
+                // the loaded rows stay and the page is asked for again on the next load-more. A
+                // rejected start of rectification leaves the list alone.
+                if (what == getCode && page == 1) {
                     listAdapter.setList(new ArrayList<ProblemListBean>());
+                } else if (what == getCode) {
+                    page--;
                 }
             }
         } catch (Exception e) {
@@ -112,6 +115,7 @@ public class ProblemListFragment extends NetWorkfragment implements View.OnClick
     @Override
     public void onFail(int what) {
         endRequestUi();
+        if (what == getCode && page > 1) page--;
     }
 
 

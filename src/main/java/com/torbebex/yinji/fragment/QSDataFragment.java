@@ -96,9 +96,9 @@ public class QSDataFragment extends NetWorkfragment implements View.OnClickListe
             @Override
             public String getAxisLabel(float value, AxisBase axis) {
                 int index = (int) value;
-                // The axis can ask for labels past the last index. Those fall back to the default
-                // formatting.
-                if (index < beans.size()) {
+                // The axis can ask for labels before the first or past the last index, as it does
+                // around a single day. Those fall back to the default formatting.
+                if (index >= 0 && index < beans.size()) {
                     // Drops the first five characters, so a yyyy-MM-dd value shows as MM-dd.
                     return beans.get(index).getDate().substring(5);
                 }

@@ -89,9 +89,7 @@ public class ShFragment extends NetWorkfragment implements View.OnClickListener 
 
     @Override
     public void onFail(int requestCode) {
-        if (loadingDialog.isShowing()){
-            loadingDialog.dismiss();
-        }
+        endRequest();
     }
     @Override
     protected View createView(LayoutInflater inflater) {

@@ -283,6 +283,8 @@ public class VersionUpdateDialog extends Dialog implements DialogInterface.OnDis
     public void onDismiss(DialogInterface dialog) {
         // Posts the dialog itself on every dismiss, including after cancel or failure.
         EventBus.getDefault().post(this);
+        // Nothing schedules on the timer, so its thread ends with the dialog.
+        if (timer != null) timer.cancel();
     }
 
     public void setStatus(int status) {
