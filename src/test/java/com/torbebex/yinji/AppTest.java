@@ -63,6 +63,12 @@ public abstract class AppTest {
         }
     }
 
+    /** Waits until every request made so far is answered and its reply handled. */
+    protected void answered() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     protected void waitForToast(String text) {
         waitFor(() -> text.equals(lastToast()));
     }
@@ -95,6 +101,29 @@ public abstract class AppTest {
         try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
             return JSON.parseObject(response.body().string()).getIntValue("code");
         }
+    }
+
+    /** The next request whose URL holds urlPart and whose body holds bodyPart fails as a dropped connection does. */
+    protected static void failNext(String urlPart, String bodyPart) {
+        java.util.concurrent.atomic.AtomicBoolean armed = new java.util.concurrent.atomic.AtomicBoolean(true);
+        okhttp3.OkHttpClient.Builder b = OkGo.getInstance().getOkHttpClient().newBuilder();
+        b.interceptors().add(0, chain -> {
+            okio.Buffer body = new okio.Buffer();
+            if (chain.request().body() != null) chain.request().body().writeTo(body);
+            if (chain.request().url().toString().contains(urlPart) && body.readUtf8().contains(bodyPart) && armed.getAndSet(false)) {
+                throw new java.io.IOException("connection dropped");
+            }
+            return chain.proceed(chain.request());
+        });
+        OkGo.getInstance().setOkHttpClient(b.build());
+    }
+
+    /** Asks for more after each finished load, as a user scrolling on does, until the list holds n rows. */
+    protected void loadMoreUntil(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> a, int n) {
+        waitFor(() -> {
+            if (!a.getLoadMoreModule().isLoading() && a.getData().size() < n) a.getLoadMoreModule().loadMoreToLoading();
+            return a.getData().size() == n;
+        });
     }
 
     /** Stops the screen's SMS countdown, whose Timer thread would otherwise post into later tests. */

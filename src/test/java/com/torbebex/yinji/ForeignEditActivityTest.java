@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.SPUtils;
-import com.lzy.okgo.OkGo;
 import com.torbebex.yinji.activity.ForeignDetailActivity;
 import com.torbebex.yinji.activity.ForeignEditActivity;
 import com.torbebex.yinji.utils.Utils;
@@ -163,12 +161,6 @@ public class ForeignEditActivityTest extends AppTest {
         JSONObject p = server.store().find("persons", "1");
         assertEquals("110000||110105|1|0", p.get("provinceId") + "|" + p.get("cityId") + "|" + p.get("regionId") + "|"
                 + p.get("inoculate") + "|" + p.get("come48hour"));
-    }
-
-    /** Waits until every request made so far is answered and its reply handled. */
-    private void answered() {
-        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     private void pick(Activity a, int id, String item) {

@@ -85,7 +85,8 @@ public class HazardTest extends AppTest {
         assertEquals("子工单编号:GD2024050015", text(row, R.id.tvChildNum));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvDo).getVisibility());
 
-        rv.scrollToPosition(10);
+        failNext("reportRectify/page", "\"pn\":2");
+        loadMoreUntil((HazardAdapter) rv.getAdapter(), 13);
         waitRows(rv, 13);
         assertFalse(((HazardAdapter) rv.getAdapter()).getLoadMoreModule().isEnableLoadMore());
 
@@ -160,8 +161,16 @@ public class HazardTest extends AppTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(server.base() + "/files/9", view.getDataString());
 
+        java.util.List<String> mapTokens = new ArrayList<>();
+        okhttp3.OkHttpClient.Builder b = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().newBuilder();
+        b.interceptors().add(0, c -> {
+            if (c.request().url().host().equals("restapi.amap.com")) mapTokens.add(c.request().header("API-User-Token"));
+            return c.proceed(c.request());
+        });
+        com.lzy.okgo.OkGo.getInstance().setOkHttpClient(b.build());
         a.findViewById(R.id.tvNavigation).performClick();
         waitForToast("请先安装高德地图App");
+        assertEquals(Arrays.asList((String) null), mapTokens);
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";
         shadowOf(a.getPackageManager()).installPackage(amap);
@@ -178,6 +187,10 @@ public class HazardTest extends AppTest {
         h.findViewById(R.id.btSub).performClick();
         assertEquals("请先输入整改内容~", lastToast());
         type(h.findViewById(R.id.etContent), "已加固围墙");
+        h.findViewById(R.id.ivBack).performClick();
+        assertFalse(h.isFinishing());
+        assertEquals("当前内容未提交，确定退出？", text(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.tvMessage));
+        ShadowDialog.getLatestDialog().dismiss();
         h.findViewById(R.id.btSub).performClick();
         assertEquals("请先录入整改照片~", lastToast());
 
@@ -243,6 +256,8 @@ public class HazardTest extends AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return rv.findViewHolderForAdapterPosition(0) != null;
         });
+        failNext("reportRectify/page", "\"pn\":2");
+        loadMoreUntil((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter(), 13);
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = shadowOf(pl).getNextStartedActivity();
         assertEquals("1015", next.getStringExtra("id"));
@@ -250,6 +265,8 @@ public class HazardTest extends AppTest {
         ProblemDetailActivity pd = Robolectric.buildActivity(ProblemDetailActivity.class, next).setup().get();
         waitFor(() -> pd.findViewById(R.id.llZG).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, pd.findViewById(R.id.btSub).getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((GridView) pd.findViewById(R.id.gvPic)).getChildCount());
     }
 
     private static java.util.List<String> rows(RecyclerView rv) {

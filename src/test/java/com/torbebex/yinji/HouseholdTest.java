@@ -160,8 +160,8 @@ public class HouseholdTest extends AppTest {
         CalendarViewActivity c = Robolectric.buildActivity(CalendarViewActivity.class, new Intent().putExtra("type", 1)).setup().get();
         waitFor(() -> text(c, R.id.tvTotal).equals("共12人"));
         assertEquals(10, list(c).getData().size());
-        list(c).getLoadMoreModule().loadMoreToLoading();
-        waitFor(() -> list(c).getData().size() == 12);
+        failNext("familyInfo/query", "start=2");
+        loadMoreUntil(list(c), 12);
         search(list(c).getHeaderLayout().findViewById(R.id.etSearch), "户主11");
         waitFor(() -> text(c, R.id.tvTotal).equals("共1人"));
         search(list(c).getHeaderLayout().findViewById(R.id.etSearch), "");
@@ -248,6 +248,19 @@ public class HouseholdTest extends AppTest {
         JSONObject f = server.store().first("families", "name", "钱草稿");
         assertEquals("五组", f.getString("groupName"));
         assertEquals(1, members(f.getString("id")).size());
+
+        for (int i = 0; i < 12; i++) {
+            JSONObject more = new JSONObject();
+            more.put("userId", "1");
+            more.put("name", "草稿" + i);
+            more.put("phone", "13700000000");
+            more.put("createDate", Store.today());
+            server.store().add("drafts", more);
+        }
+        com.torbebex.yinji.activity.CGXActivity g2 = Robolectric.buildActivity(com.torbebex.yinji.activity.CGXActivity.class).setup().get();
+        waitFor(() -> list(g2).getData().size() == 10);
+        failNext("draft/queryPage", "start=2");
+        loadMoreUntil(list(g2), 12);
     }
 
     @Test
@@ -263,6 +276,11 @@ public class HouseholdTest extends AppTest {
         waitFor(() -> list(k).getData().size() == 2);
         pickDate(k.findViewById(R.id.llStartTime));
         waitFor(() -> list(k).getData().size() == 1 && list(k).getItem(0).getName().equals("周今天"));
+        for (int i = 0; i < 11; i++) family("户主" + i, Store.today());
+        search(k.findViewById(R.id.etSearch), "");
+        waitFor(() -> list(k).getData().size() == 10);
+        failNext("familyInfo/pageList", "pn=2");
+        loadMoreUntil(list(k), 12);
         shadowOf(k).clearNextStartedActivities();
         open(list(k), 0);
         Intent i = shadowOf(k).getNextStartedActivity();
@@ -332,6 +350,9 @@ public class HouseholdTest extends AppTest {
         System.setProperty("amap.fix", "28.2812,112.5531,东湖村");
         login("zhangwei", "Staff123");
         AddCzInfoActivity a = Robolectric.buildActivity(AddCzInfoActivity.class).setup().get();
+        List<String> asked = java.util.Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions);
+        assertTrue(asked.contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
+        assertTrue(!asked.contains(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION));
         View save = a.findViewById(R.id.btSave);
         click(save);
         assertEquals("请先输入户主姓名", lastToast());

@@ -47,7 +47,11 @@ public class RegisterActivityTest extends AppTest {
         assertEquals("请先输入正确的手机号码", lastToast());
 
         type(a.findViewById(R.id.etName), "赵敏");
+        pick(a, R.id.tvPicker1, 1);
+        pick(a, R.id.tvPicker2, 0);
         pick(a, R.id.tvPicker1, 0);
+        assertEquals("", ((TextView) a.findViewById(R.id.tvPicker2)).getText().toString());
+        answered();
         assertEquals("东湖镇", ((TextView) a.findViewById(R.id.tvPicker1)).getText().toString());
         pick(a, R.id.tvPicker2, 1);
         assertEquals("杨柳村", ((TextView) a.findViewById(R.id.tvPicker2)).getText().toString());

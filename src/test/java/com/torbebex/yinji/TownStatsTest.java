@@ -153,6 +153,12 @@ public class TownStatsTest extends AppTest {
         pick(qs.findViewById(R.id.tvStart), 2024, 4, 1);
         assertEquals("", text(qs, R.id.tvEnd));
         assertEquals(7, points(qs));
+        pick(qs.findViewById(R.id.tvEnd), 2024, 4, 1);
+        waitFor(() -> points(qs) == 1);
+        // Around a single day the chart's x axis runs from -1 to 1.
+        com.github.mikephil.charting.components.XAxis x = ((com.github.mikephil.charting.charts.LineChart) qs.findViewById(R.id.lineChart)).getXAxis();
+        assertEquals("04-01", x.getValueFormatter().getAxisLabel(0, x));
+        assertEquals("-1.0", x.getValueFormatter().getAxisLabel(-1, x));
 
         View tj = tab(a, TjDataFragment.class);
         waitFor(() -> ((Chart<?>) tj.findViewById(R.id.chart)).getData() != null);

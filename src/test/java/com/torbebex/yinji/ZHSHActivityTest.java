@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.torbebex.yinji.activity.PassZhActivity;
 import com.torbebex.yinji.activity.ZHSHActivity;
@@ -19,6 +20,7 @@ import com.torbebex.yinji.fragment.ShFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ZHSHActivityTest extends AppTest {
 
@@ -63,6 +65,12 @@ public class ZHSHActivityTest extends AppTest {
         waitForRows(a, 1, 2);
         assertEquals("郑浩", row(a, 0, 0, R.id.tvName));
         assertEquals("四组", row(a, 0, 0, R.id.tvInfo));
+
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list(a, 0).getParent();
+        failNext("userApply/list", "type=0");
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        waitFor(() -> !refresh.isRefreshing());
 
         decide(a, 0, R.id.tvPass);
         waitForRows(a, 0, 2);
