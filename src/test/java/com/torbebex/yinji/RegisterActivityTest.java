@@ -73,6 +73,7 @@ public class RegisterActivityTest extends AppTest {
         a.findViewById(R.id.tvButton).performClick();
         waitForToast("验证码错误");
         assertFalse(a.isFinishing());
+        assertFalse(a.progressDialog.isShowing());
 
         type(a.findViewById(R.id.etCode), code);
         a.findViewById(R.id.tvButton).performClick();
