@@ -186,6 +186,7 @@ public class BaseActivity extends SupportActivity {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? Manifest.permission.ACCESS_FINE_LOCATION
                 : Manifest.permission.ACCESS_BACKGROUND_LOCATION;
     }
+
     public void requestCAMERA() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;

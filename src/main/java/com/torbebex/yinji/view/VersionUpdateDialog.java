@@ -283,7 +283,7 @@ public class VersionUpdateDialog extends Dialog implements DialogInterface.OnDis
     public void onDismiss(DialogInterface dialog) {
         // Posts the dialog itself on every dismiss, including after cancel or failure.
         EventBus.getDefault().post(this);
-        // Nothing schedules on the timer, so its thread ends with the dialog.
+        // Nothing schedules on the timer, so its idle thread is stopped when the dialog closes.
         if (timer != null) timer.cancel();
     }
 
