@@ -103,11 +103,17 @@ public abstract class AppTest {
         }
     }
 
+    /** Puts the interceptor in front of the app's client, so it sees each request as the app sends it. */
+    protected static void intercept(okhttp3.Interceptor interceptor) {
+        okhttp3.OkHttpClient.Builder b = OkGo.getInstance().getOkHttpClient().newBuilder();
+        b.interceptors().add(0, interceptor);
+        OkGo.getInstance().setOkHttpClient(b.build());
+    }
+
     /** The next request whose URL holds urlPart and whose body holds bodyPart fails as a dropped connection does. */
     protected static void failNext(String urlPart, String bodyPart) {
         java.util.concurrent.atomic.AtomicBoolean armed = new java.util.concurrent.atomic.AtomicBoolean(true);
-        okhttp3.OkHttpClient.Builder b = OkGo.getInstance().getOkHttpClient().newBuilder();
-        b.interceptors().add(0, chain -> {
+        intercept(chain -> {
             okio.Buffer body = new okio.Buffer();
             if (chain.request().body() != null) chain.request().body().writeTo(body);
             if (chain.request().url().toString().contains(urlPart) && body.readUtf8().contains(bodyPart) && armed.getAndSet(false)) {
@@ -115,7 +121,6 @@ public abstract class AppTest {
             }
             return chain.proceed(chain.request());
         });
-        OkGo.getInstance().setOkHttpClient(b.build());
     }
 
     /** Asks for more after each finished load, as a user scrolling on does, until the list holds n rows. */

@@ -162,12 +162,10 @@ public class HazardTest extends AppTest {
         assertEquals(server.base() + "/files/9", view.getDataString());
 
         java.util.List<String> mapTokens = new ArrayList<>();
-        okhttp3.OkHttpClient.Builder b = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().newBuilder();
-        b.interceptors().add(0, c -> {
+        intercept(c -> {
             if (c.request().url().host().equals("restapi.amap.com")) mapTokens.add(c.request().header("API-User-Token"));
             return c.proceed(c.request());
         });
-        com.lzy.okgo.OkGo.getInstance().setOkHttpClient(b.build());
         a.findViewById(R.id.tvNavigation).performClick();
         waitForToast("请先安装高德地图App");
         assertEquals(Arrays.asList((String) null), mapTokens);
