@@ -74,7 +74,7 @@ public class HazardTest extends AppTest {
     }
 
     @Test
-    public void job11ToDoTabListsSearchesPagesAndOpens() {
+    public void toDoTabListsSearchesPagesAndOpens() {
         login("zhangwei", "Staff123");
         HazardManagementActivity a = Robolectric.buildActivity(HazardManagementActivity.class).setup().get();
         waitFor(() -> a.getSupportFragmentManager().findFragmentByTag("f0") != null);
@@ -104,7 +104,7 @@ public class HazardTest extends AppTest {
     }
 
     @Test
-    public void job12ReviewVerifiesSendsBackAndDeclines() {
+    public void reviewVerifiesSendsBackAndDeclines() {
         login("zhangwei", "Staff123");
         HazardDetailActivity a = detail("1001");
         assertEquals("东湖镇东湖村一组", text(a, R.id.tvStreet));
@@ -146,7 +146,7 @@ public class HazardTest extends AppTest {
     }
 
     @Test
-    public void job13RectifyWithPhotosMovesOrderToDone() throws Exception {
+    public void rectifyWithPhotosMovesOrderToDone() throws Exception {
         login("zhangwei", "Staff123");
         HazardManagementActivity m = Robolectric.buildActivity(HazardManagementActivity.class).setup().get();
         waitFor(() -> m.getSupportFragmentManager().findFragmentByTag("f0") != null);

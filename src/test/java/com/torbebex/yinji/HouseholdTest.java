@@ -154,7 +154,7 @@ public class HouseholdTest extends AppTest {
     }
 
     @Test
-    public void job15_listsTheDaysHouseholdsSearchesAndPages() {
+    public void listsTheDaysHouseholdsSearchesAndPages() {
         for (int i = 0; i < 12; i++) family("户主" + i, Store.today());
         login("zhangwei", "Staff123");
         CalendarViewActivity c = Robolectric.buildActivity(CalendarViewActivity.class, new Intent().putExtra("type", 1)).setup().get();
@@ -172,7 +172,7 @@ public class HouseholdTest extends AppTest {
     }
 
     @Test
-    public void job17_opensASavedHouseholdAndRefillsIt() throws Exception {
+    public void opensASavedHouseholdAndRefillsIt() throws Exception {
         System.setProperty("amap.fix", "28.3,112.6");
         login("zhangwei", "Staff123");
         CalendarViewActivity c = Robolectric.buildActivity(CalendarViewActivity.class, new Intent().putExtra("type", 1)).setup().get();
@@ -201,7 +201,7 @@ public class HouseholdTest extends AppTest {
     }
 
     @Test
-    public void job18_draftsAreSavedListedDeletedResumedAndSubmitted() throws Exception {
+    public void draftsAreSavedListedDeletedResumedAndSubmitted() throws Exception {
         System.setProperty("amap.fix", "28.3,112.6");
         login("zhangwei", "Staff123");
         AddCzInfoActivity a = Robolectric.buildActivity(AddCzInfoActivity.class).setup().get();
@@ -264,7 +264,7 @@ public class HouseholdTest extends AppTest {
     }
 
     @Test
-    public void job21_recordsFilterByKeywordAndDatesAndOpenTheDetail() {
+    public void recordsFilterByKeywordAndDatesAndOpenTheDetail() {
         family("周今天", Store.today());
         login("zhangwei", "Staff123");
         com.torbebex.yinji.activity.CheckRecordActivity k = Robolectric.buildActivity(com.torbebex.yinji.activity.CheckRecordActivity.class,
@@ -289,7 +289,7 @@ public class HouseholdTest extends AppTest {
     }
 
     @Test
-    public void job19_and21_incomingPersonsOfADayAndTheirRecords() {
+    public void incomingPersonsOfADayAndTheirRecords() {
         login("zhangwei", "Staff123");
         CalendarViewActivity c = Robolectric.buildActivity(CalendarViewActivity.class).setup().get();
         waitFor(() -> text(c, R.id.tvTotal).equals("共0人"));
@@ -310,7 +310,7 @@ public class HouseholdTest extends AppTest {
     /** On a 360x720dp screen the member list starts inside the form's first screen and must still grow with its rows. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h720dp")
-    public void job16_everyMemberRowShowsIsFilledAndStored() throws Exception {
+    public void everyMemberRowShowsIsFilledAndStored() throws Exception {
         System.setProperty("amap.fix", "28.3,112.6");
         login("zhangwei", "Staff123");
         AddCzInfoActivity a = Robolectric.buildActivity(AddCzInfoActivity.class).setup().get();
@@ -346,7 +346,7 @@ public class HouseholdTest extends AppTest {
     }
 
     @Test
-    public void job16_addsAHouseholdWithAMember() throws Exception {
+    public void addsAHouseholdWithAMember() throws Exception {
         System.setProperty("amap.fix", "28.2812,112.5531,东湖村");
         login("zhangwei", "Staff123");
         AddCzInfoActivity a = Robolectric.buildActivity(AddCzInfoActivity.class).setup().get();

@@ -48,7 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-public class StartJobsTest extends AppTest {
+public class LoginAndHomeTest extends AppTest {
 
     private static Intent next(Activity a) {
         return shadowOf(a).getNextStartedActivity();
@@ -80,7 +80,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void job1ConsentDialog() {
+    public void consentDialog() {
         SPUtils.getInstance().put("agree_xy", false);
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         Dialog d = ShadowDialog.getLatestDialog();
@@ -107,7 +107,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void job2LoginOpensTheTabsByRole() {
+    public void loginOpensTheTabsByRole() {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(m.isFinishing());
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class, next(m)).setup().get();
@@ -139,7 +139,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void job3VersionUpdateAndInstallCheck() {
+    public void versionUpdateAndInstallCheck() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
         home("zhangwei", "Staff123");
@@ -170,7 +170,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void job5ForgottenPasswordBySms() throws Exception {
+    public void forgottenPasswordBySms() throws Exception {
         ForgetPwdActivity a = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         type(a.findViewById(R.id.etPhone), "13800000001");
         a.findViewById(R.id.tvGetCode).performClick();
@@ -194,7 +194,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void job6ChangeOwnPassword() throws Exception {
+    public void changeOwnPassword() throws Exception {
         login("zhangwei", "Staff123");
         ModilyPwdActivity a = Robolectric.buildActivity(ModilyPwdActivity.class).setup().get();
         type(a.findViewById(R.id.etOldPwd), "Wrong123");
@@ -212,7 +212,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void job9ProfileAndLogout() {
+    public void profileAndLogout() {
         View admin = child(home("admin", "Admin123"), MineFragment.class).getView();
         waitFor(() -> admin.findViewById(R.id.llResetPwd).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, admin.findViewById(R.id.llSH).getVisibility());
@@ -237,7 +237,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void job10WorkbenchBadge() throws Exception {
+    public void workbenchBadge() throws Exception {
         TextView count = child(home("zhangwei", "Staff123"), HomeFragment.class).getView().findViewById(R.id.tvCount);
         okhttp3.Request req = new okhttp3.Request.Builder().url(server.base() + "/manage/app/reportRectify/rectNum")
                 .header("API-User-Token", SPUtils.getInstance().getString("token")).build();
@@ -260,7 +260,7 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void job14MessagesAndUnreadBadge() {
+    public void messagesAndUnreadBadge() {
         MainFragment f = home("zhangwei", "Staff123");
         TextView badge = badge(f.getmBottomBar().getItem(1));
         waitFor(() -> "3".equals(badge.getText().toString()));
