@@ -116,7 +116,7 @@ public class CGXActivity extends NetWorkActivity2 implements View.OnClickListene
                     // This toggles the flag between 0 and 1: |0-1| = 1 and |1-1| = 0. Only rows
                     // with flag 1 are collected for deletion.
                     bean.setFlag(Math.abs(bean.getFlag()-1));
-                    ((HomeListAdapter)adapter).notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
                 }
                 else{
                     Intent intent = new Intent(getApplication(), AddCzInfoActivity.class);

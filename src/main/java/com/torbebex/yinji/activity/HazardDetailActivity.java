@@ -104,7 +104,7 @@ public class HazardDetailActivity extends NetWorkActivity2 implements View.OnCli
         fileBeans = new ArrayList<>();
         mBinding.rvFile.setLayoutManager(new LinearLayoutManager(mContext));
         mBinding.rvFile.setVerticalScrollBarEnabled(false);
-        mBinding.rvFile.addItemDecoration(new RecycleViewDivider(mContext, Utils.dip2px(mContext, 8.0F), Color.parseColor("#ffffff")));
+        mBinding.rvFile.addItemDecoration(new RecycleViewDivider(mContext, Utils.dip2px(mContext, 8), Color.parseColor("#ffffff")));
         fileListAdapter = new FileListAdapter();
         mBinding.rvFile.setAdapter(fileListAdapter);
 

@@ -211,7 +211,7 @@ public class HazardHandleActivity extends NetWorkActivity2 implements View.OnCli
                 case upPicCode:
                     JSONObject jsonData = jsonObject.optJSONObject("data");
                     if(jsonData != null){
-                        ArrayList<String> picList = (ArrayList)JSON.parseArray(jsonData.optString("fileIds"), String.class);
+                        ArrayList<String> picList = (ArrayList<String>) JSON.parseArray(jsonData.optString("fileIds"), String.class);
                         if(!Utils.isListEmpty(picList)){
                             String picData = Utils.getStrByList(picList);
                             JSONObject json = new JSONObject();

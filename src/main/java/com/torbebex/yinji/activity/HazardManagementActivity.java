@@ -88,6 +88,5 @@ public class HazardManagementActivity extends NetWorkActivity2 implements View.O
     public void onClick(View view) {
         // Repeated taps that arrive too quickly are ignored.
         if (DoubleUtils.isFastDoubleClick()) return;
-        view.getId();
     }
 }

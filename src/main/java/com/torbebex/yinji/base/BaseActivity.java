@@ -122,7 +122,7 @@ public class BaseActivity extends SupportActivity {
             ViewGroup.LayoutParams params = statusBarView.getLayoutParams();
             params.height = BarUtils.getStatusBarHeight();
             statusBarView.setLayoutParams(params);
-            LogUtils.e("YSF状态栏实际高度" + params.height + "&&设定高度" + Utils.dip2px(mContext, 20.0F));
+            LogUtils.e("YSF状态栏实际高度" + params.height + "&&设定高度" + Utils.dip2px(mContext, 20));
 
         }
 

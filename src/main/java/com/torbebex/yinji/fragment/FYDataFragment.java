@@ -165,8 +165,8 @@ public class FYDataFragment extends NetWorkfragment implements View.OnClickListe
      * Count as a share of total with one decimal and a percent sign, e.g. 1 of 3 gives "33.3%".
      * The caller must make sure total is not 0.
      */
-    private String getRawStr(int inocNo, int total) {
-        return NumberUtils.format(((float) inocNo*1.0f / (float) total*1.0f) * 100f, 1) + "%";
+    private String getRawStr(int count, int total) {
+        return NumberUtils.format(((float) count / total) * 100f, 1) + "%";
     }
 
     private void endRequest() {

@@ -83,7 +83,7 @@ public class ProblemListFragment extends NetWorkfragment implements View.OnClick
                         // Load-more stops once the loaded rows reach total. With total 23 and page
                         // size 10, page 3 brings 23 rows and turns it off.
                         if (listAdapter.getData().size() >= total) {
-                            ((ProblemAdapter) listAdapter).getLoadMoreModule().setEnableLoadMore(false);
+                            listAdapter.getLoadMoreModule().setEnableLoadMore(false);
                         }
                         listAdapter.notifyDataSetChanged();
                         break;

@@ -112,7 +112,7 @@ public class QSDataFragment extends NetWorkfragment implements View.OnClickListe
             public String getAxisLabel(float value, AxisBase axis) {
                 // Only whole-number ticks get a label: 3.0 shows "3" and 2.5 shows nothing.
                 int valueInt = (int) value;
-                if (valueInt * 1.0f != value) {
+                if (valueInt != value) {
                     return "";
                 } else {
                     return valueInt + "";
@@ -137,7 +137,7 @@ public class QSDataFragment extends NetWorkfragment implements View.OnClickListe
         if (com.github.mikephil.charting.utils.Utils.getSDKInt() >= 18) {
             // fill drawable only supported on api level 18 and above
             Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.fade_blue);
-            set1.setFillDrawable(drawable);;
+            set1.setFillDrawable(drawable);
         }
         else {
             set1.setFillColor(Color.parseColor("#3e80da"));
@@ -259,13 +259,13 @@ public class QSDataFragment extends NetWorkfragment implements View.OnClickListe
         // run without it.
         if (isShow) loadingDialog.show();
         HttpParams httpParams = new HttpParams();
-        httpParams.put("townId", townId, new boolean[0]);
+        httpParams.put("townId", townId);
         // A date is sent only once picked, so the first request carries townId alone.
         if (!Utils.isEmpty(startTime)) {
-            httpParams.put("startDate", startTime, new boolean[0]);
+            httpParams.put("startDate", startTime);
         }
         if (!Utils.isEmpty(endTime)) {
-            httpParams.put("endDate", endTime, new boolean[0]);
+            httpParams.put("endDate", endTime);
         }
         httpPost("/manage/workSpace/dayList", httpParams, getCode);
     }

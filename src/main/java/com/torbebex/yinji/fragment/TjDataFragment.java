@@ -277,7 +277,7 @@ public class TjDataFragment extends NetWorkfragment implements View.OnClickListe
             public void onClick(View view) {
                 // Clicking the title toggles value labels on every data set and shows the previous
                 // state; it does nothing before data arrives.
-                BarData data = (BarData) mBinding.chart.getData();
+                BarData data = mBinding.chart.getData();
                 if (data == null) {
                     return;
                 }

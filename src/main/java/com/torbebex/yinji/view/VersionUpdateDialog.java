@@ -320,8 +320,7 @@ public class VersionUpdateDialog extends Dialog implements DialogInterface.OnDis
     //下载应用
     private void downLoadApk() {
         String downPathChild = Utils.getPublicDir() + downPath;
-        String appUrlCopy = appUrl;
-        String fileName = appUrlCopy.substring(appUrlCopy.lastIndexOf("/") + 1).split("\\?")[0];
+        String fileName = appUrl.substring(appUrl.lastIndexOf("/") + 1).split("\\?")[0];
         // Tagged with this dialog so OkGo can find the request by it.
         OkGo.<File>get(appUrl)
                 .tag(this)
