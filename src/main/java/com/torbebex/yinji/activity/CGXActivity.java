@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.torbebex.yinji.R;
 import com.torbebex.yinji.adapter.HomeListAdapter;
+import com.torbebex.yinji.base.Constant;
 import com.torbebex.yinji.base.NetWorkActivity2;
 import com.torbebex.yinji.databinding.ActivityCgxBinding;
 import com.torbebex.yinji.dialog.CustomDialog;
@@ -184,7 +185,7 @@ public class CGXActivity extends NetWorkActivity2 implements View.OnClickListene
             params.put("keyword", key);
         // start is a page number counted from 1, and ps is the page size.
         params.put("start", page);
-        params.put("ps", 10);
+        params.put("ps", Constant.PAGESIZE);
         HttpPost("/manage/collect/draft/queryPage", params, getCode);
     }
 

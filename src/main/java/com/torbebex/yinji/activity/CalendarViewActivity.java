@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.torbebex.yinji.R;
 import com.torbebex.yinji.adapter.HomeListAdapter;
+import com.torbebex.yinji.base.Constant;
 import com.torbebex.yinji.base.NetWorkActivity2;
 import com.torbebex.yinji.databinding.ActivityCalendarViewBinding;
 import com.torbebex.yinji.entity.ExtraPersonGson;
@@ -160,7 +161,7 @@ public class CalendarViewActivity extends NetWorkActivity2 implements
             if (!Utils.isEmpty(key))
                 params.put("keyword", key);
             params.put("start", page);
-            params.put("ps", 10);
+            params.put("ps", Constant.PAGESIZE);
             HttpPost("/manage/collect/familyInfo/query", params, getCode);
         }
     }

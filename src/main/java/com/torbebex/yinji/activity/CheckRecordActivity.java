@@ -22,6 +22,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.torbebex.yinji.R;
 import com.torbebex.yinji.adapter.HomeListAdapter;
+import com.torbebex.yinji.base.Constant;
 import com.torbebex.yinji.base.NetWorkActivity2;
 import com.torbebex.yinji.databinding.ActivityCheckRecordBinding;
 import com.torbebex.yinji.entity.HomeBean;
@@ -125,7 +126,7 @@ public class CheckRecordActivity extends NetWorkActivity2 implements View.OnClic
         }
         HttpParams params = new HttpParams();
         params.put("pn", page);
-        params.put("ps", 10);
+        params.put("ps", Constant.PAGESIZE);
         if (!Utils.isEmpty(key)) {
             params.put("keyword", key);
         }

@@ -157,7 +157,7 @@ public class HazardHandleActivity extends NetWorkActivity2 implements View.OnCli
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setCompressEngine(new ImageFileCompressEngine())
-                .setMaxSelectNum(9 - adapter.getCount() + 1)
+                .setMaxSelectNum(max - adapter.getCount() + 1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.torbebex.yinji.R;
 import com.torbebex.yinji.activity.HazardDetailActivity;
 import com.torbebex.yinji.adapter.HazardAdapter;
+import com.torbebex.yinji.base.Constant;
 import com.torbebex.yinji.base.NetWorkfragment;
 import com.torbebex.yinji.databinding.FragmentHazardListBinding;
 import com.torbebex.yinji.entity.ProblemDetailBean;
@@ -145,7 +146,7 @@ public class HazardListFragment extends NetWorkfragment implements View.OnClickL
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("pn", page);
-            jsonObject.put("ps", 10);
+            jsonObject.put("ps", Constant.PAGESIZE);
             jsonObject.put("keyword", keyWord);
             jsonObject.put("rectifyStatus", style+2);
         } catch (JSONException e) {

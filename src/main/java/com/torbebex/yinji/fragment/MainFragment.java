@@ -84,8 +84,8 @@ public class MainFragment extends SupportFragment {
 
     @Subscribe
     public void setUnReadMsg(UnReadMsgBean unReadMsgBean) {
-        // Index 1 is the "消息" tab, the second one added in initView.
-        mBottomBar.getItem(1).setUnreadCount(unReadMsgBean.getUnreadCount());
+        // SECOND is the "消息" tab, the second one added in initView.
+        mBottomBar.getItem(SECOND).setUnreadCount(unReadMsgBean.getUnreadCount());
     }
 
     public void initView(View view) {

@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.torbebex.yinji.R;
 import com.torbebex.yinji.activity.ProblemDetailActivity;
 import com.torbebex.yinji.adapter.ProblemAdapter;
+import com.torbebex.yinji.base.Constant;
 import com.torbebex.yinji.base.NetWorkfragment;
 import com.torbebex.yinji.databinding.RectificationfragmentBinding;
 import com.torbebex.yinji.entity.ProblemDetailBean;
@@ -149,7 +150,7 @@ public class ProblemListFragment extends NetWorkfragment implements View.OnClick
         try {
             jsonObject.put("pn", page);
             // Page size, which the total check in onSuccess relies on.
-            jsonObject.put("ps", 10);
+            jsonObject.put("ps", Constant.PAGESIZE);
             // Until the first search key is null. Android's JSONObject.put drops a null value, so
             // no keyword is sent.
             jsonObject.put("keyword", key);

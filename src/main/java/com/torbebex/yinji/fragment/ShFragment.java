@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.torbebex.yinji.R;
 import com.torbebex.yinji.activity.PassZhActivity;
 import com.torbebex.yinji.adapter.ShAdapter;
+import com.torbebex.yinji.base.Constant;
 import com.torbebex.yinji.base.NetWorkfragment;
 import com.torbebex.yinji.databinding.ShfragmentBinding;
 import com.torbebex.yinji.entity.ShBean;
@@ -125,7 +126,7 @@ public class ShFragment extends NetWorkfragment implements View.OnClickListener 
         }
         params.put("type",type);
         params.put("start", page);
-        params.put("ps", 10);
+        params.put("ps", Constant.PAGESIZE);
         httpPost("/manage/userApply/list", params, getCode);
     }
 

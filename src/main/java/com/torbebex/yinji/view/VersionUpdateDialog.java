@@ -1,5 +1,6 @@
 package com.torbebex.yinji.view;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -121,7 +122,7 @@ public class VersionUpdateDialog extends Dialog implements DialogInterface.OnDis
 
                 // Without storage permission the folder cannot be made. A PermissionEvent is
                 // posted so a subscriber can ask for it.
-                if (!PermissionUtils.isGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     ToastUtils.showShort("请先打开存储权限");
                     EventBus.getDefault().post(new PermissionEvent(0));
                     return;
@@ -130,7 +131,7 @@ public class VersionUpdateDialog extends Dialog implements DialogInterface.OnDis
 
                 // From API 27 up, installing needs the unknown-sources grant. Without it an event
                 // lets a subscriber request it, and no download starts.
-                if(Build.VERSION.SDK_INT > 26 &&
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.O &&
                         !context.getPackageManager().canRequestPackageInstalls()){
                     EventBus.getDefault().post(new PermissionEvent(1));
                     return;
