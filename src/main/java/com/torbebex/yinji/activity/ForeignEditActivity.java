@@ -689,11 +689,11 @@ public class ForeignEditActivity extends NetWorkActivity2 {
      * Responses that fail Utils.isOk are ignored here for every request code.
      */
     @Override
-    public void onSuccess(JSONObject jObject, int id) {
+    public void onSuccess(JSONObject jObject, int requestCode) {
         if (!Utils.isOk(jObject)) {
             return;
         }
-        switch (id) {
+        switch (requestCode) {
             case picker1Code:
                 // A null or empty parse is replaced by an empty list, so the selection guards see
                 // size 0 rather than null.
@@ -824,7 +824,7 @@ public class ForeignEditActivity extends NetWorkActivity2 {
     }
 
     @Override
-    public void onFail(int id) {
+    public void onFail(int requestCode) {
         ToastUtils.showShort("网络请求错误");
     }
 

@@ -151,12 +151,12 @@ public class ProblemDetailActivity extends NetWorkActivity2 implements View.OnCl
     }
 
 
-    private void addZgPic(GvAdapter finalYhAdapter) {
+    private void addZgPic(GvAdapter adapter) {
         PictureSelector.create(ProblemDetailActivity.this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .setCompressEngine(new ImageFileCompressEngine())
-                .setMaxSelectNum(max - finalYhAdapter.getCount() + 1)
+                .setMaxSelectNum(max - adapter.getCount() + 1)
                 .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> result) {
@@ -189,7 +189,7 @@ public class ProblemDetailActivity extends NetWorkActivity2 implements View.OnCl
                             if (list.size() < max) {
                                 list.add(new ImageBean());
                             }
-                            finalYhAdapter.setData(list);
+                            adapter.setData(list);
                         }
                     }
 
@@ -286,9 +286,9 @@ public class ProblemDetailActivity extends NetWorkActivity2 implements View.OnCl
             mBinding.tvFileTip.setVisibility(View.GONE);
         }
 
-        String id = SPUtils.getInstance().getString("userId");
+        String userId = SPUtils.getInstance().getString("userId");
 
-        if (detailBean.getRectifyStatus() == 2 && id.equals(detailBean.getRectifyUserId())) {
+        if (detailBean.getRectifyStatus() == 2 && userId.equals(detailBean.getRectifyUserId())) {
             mBinding.llZG.setVisibility(View.VISIBLE);
             mBinding.btSub.setVisibility(View.VISIBLE);
 

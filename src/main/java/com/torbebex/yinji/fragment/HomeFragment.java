@@ -62,13 +62,13 @@ public class HomeFragment extends NetWorkfragment implements View.OnClickListene
                     if (data==0) {
                         mBinding.tvCount.setVisibility(View.GONE);
                     } else {
-                        String substring = data+"";
+                        String countText = data+"";
                         // The badge is capped so it stays short, e.g. 99 shows "99" and 150 shows
                         // "99+".
                         if (data>99) {
-                            substring = "99+";
+                            countText = "99+";
                         }
-                        mBinding.tvCount.setText(substring);
+                        mBinding.tvCount.setText(countText);
                         mBinding.tvCount.setVisibility(View.VISIBLE);
                     }
                 }
@@ -120,7 +120,7 @@ public class HomeFragment extends NetWorkfragment implements View.OnClickListene
         super.onHiddenChanged(hidden);
         // Fragments shown again through a show/hide transaction get no onResume, so the count is
         // refreshed here as well.
-        if (hidden == false)
+        if (!hidden)
             getRectNum();
     }
 

@@ -67,14 +67,14 @@ public class QSDataFragment extends NetWorkfragment implements View.OnClickListe
         if (Utils.isOk(response)) {
             switch (what) {
                 case getCode:
-                    JSONObject date = response.optJSONObject("data");
+                    JSONObject data = response.optJSONObject("data");
                     // Without data the chart and the update time keep their previous values.
-                    if(date == null){
+                    if(data == null){
                         return;
                     }
-                    String time = date.optString("updateTime");
+                    String time = data.optString("updateTime");
                     mBinding.tvTime.setText("数据截止时间 ："+time);
-                    ArrayList<QSBean> beans = (ArrayList<QSBean>) JSON.parseArray(date.optString("list"), QSBean.class);
+                    ArrayList<QSBean> beans = (ArrayList<QSBean>) JSON.parseArray(data.optString("list"), QSBean.class);
                     // A null list becomes an empty one, so the chart is redrawn with no points.
                     if (beans == null) {
                         beans = new ArrayList<>();
