@@ -735,32 +735,17 @@ public class AddCzInfoActivity extends NetWorkActivity2 implements View.OnClickL
 
             //防疫
             FyBean fyBean = new FyBean();
-            int temp = -1;
             switch (bean.getHealthCode()) {
-                case "0":
-                    temp = 3;
-                    break;
                 case "1":
-                    temp = 0;
-                    break;
-                case "2":
-                    temp = 1;
-                    break;
-                case "3":
-                    temp = 2;
-                    break;
-            }
-            switch (temp) {
-                case 0:
                     fyBean.setJkmStatus("绿码");
                     break;
-                case 1:
+                case "2":
                     fyBean.setJkmStatus("黄码");
                     break;
-                case 2:
+                case "3":
                     fyBean.setJkmStatus("红码");
                     break;
-                case 3:
+                case "0":
                     fyBean.setJkmStatus("无");
                     break;
                 default:
@@ -768,32 +753,17 @@ public class AddCzInfoActivity extends NetWorkActivity2 implements View.OnClickL
                     break;
             }
 
-            temp = -1;
             switch (bean.getInoculate()) {
                 case "0":
-                    temp = 0;
-                    break;
-                case "1":
-                    temp = 1;
-                    break;
-                case "2":
-                    temp = 2;
-                    break;
-                case "3":
-                    temp = 3;
-                    break;
-            }
-            switch (temp) {
-                case 0:
                     fyBean.setYmjzStatus("无");
                     break;
-                case 1:
+                case "1":
                     fyBean.setYmjzStatus("第一针");
                     break;
-                case 2:
+                case "2":
                     fyBean.setYmjzStatus("第二针");
                     break;
-                case 3:
+                case "3":
                     fyBean.setYmjzStatus("第三针");
                     break;
                 default:
@@ -801,38 +771,20 @@ public class AddCzInfoActivity extends NetWorkActivity2 implements View.OnClickL
                     break;
             }
 
-            temp = -1;
             switch (bean.getAcidTest()) {
                 case "0":
-                    temp = 0;
-                    break;
-                case "1":
-                    temp = 1;
-                    break;
-                case "2":
-                    temp = 2;
-                    break;
-                case "3":
-                    temp = 3;
-                    break;
-                case "4":
-                    temp = 4;
-                    break;
-            }
-            switch (temp) {
-                case 0:
                     fyBean.setHsjcStatus("无");
                     break;
-                case 1:
+                case "1":
                     fyBean.setHsjcStatus("24小时内");
                     break;
-                case 2:
+                case "2":
                     fyBean.setHsjcStatus("48小时内");
                     break;
-                case 3:
+                case "3":
                     fyBean.setHsjcStatus("7日内");
                     break;
-                case 4:
+                case "4":
                     fyBean.setHsjcStatus("7日外");
                     break;
                 default:
@@ -847,28 +799,7 @@ public class AddCzInfoActivity extends NetWorkActivity2 implements View.OnClickL
             //安全
             SafeBean safeBean = new SafeBean();
             //外出务工情况
-            temp = 0;
             switch (bean.getOutWorker()) {
-                case 0:
-                    temp = 0;
-                    break;
-                case 1:
-                    temp = 1;
-                    break;
-                case 2:
-                    temp = 2;
-                    break;
-                case 3:
-                    temp = 3;
-                    break;
-                case 4:
-                    temp = 4;
-                    break;
-            }
-            switch (temp) {
-                case 0:
-                    safeBean.setWgInfo("");
-                    break;
                 case 1:
                     safeBean.setWgInfo("外出务工");
                     break;
@@ -880,6 +811,9 @@ public class AddCzInfoActivity extends NetWorkActivity2 implements View.OnClickL
                     break;
                 case 4:
                     safeBean.setWgInfo("外出学习");
+                    break;
+                default:
+                    safeBean.setWgInfo("");
                     break;
             }
 
